@@ -1,0 +1,8 @@
+package com.quanoto.automini.merchant.shop.bean;
+
+/**
+ * Request body carrying only the merchant code.
+ */
+public class SpotStartPageRequestBean {
+    public String merchantCode;
+}
