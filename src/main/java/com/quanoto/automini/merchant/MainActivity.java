@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                             .setConfirm(R.string.goto_check, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ShopFragment shopFragment = ((ShopFragment) fragments.get(fragments.size() - 1));
+                                    StoreFragment shopFragment = ((StoreFragment) fragments.get(1));
                                     Bundle bundle;
                                     // Reuses an existing arguments bundle so other arguments are
                                     // kept; only "pendingItem" is added.
@@ -210,8 +210,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                                     }
                                     bundle.putString("pendingItem", "quick_pay_list");
                                     shopFragment.jump(bundle);
-                                    viewPagerMain.setCurrentItem(pendingItemIndex);
-                                    tabNavigation.getTabAt(pendingItemIndex).select();
+                                    viewPagerMain.setCurrentItem(1);
+                                    tabNavigation.getTabAt(1).select();
                                     pendingItemIndex = -1;
                                 }
                             });
@@ -333,14 +333,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             pendingItemIndex = 1;
             // Switches at once only when this activity is the current one. pendingItemIndex is
             // left set, so onResume applies it again either way.
-            if (BaseContext.getInstance().sCurrentActivityWeakRef.get() == this) {
+            if (BaseContext.getInstance().sCurrentActivityWeakRef != null && BaseContext.getInstance().sCurrentActivityWeakRef.get() == this) {
                 viewPagerMain.setCurrentItem(pendingItemIndex);
                 tabNavigation.getTabAt(pendingItemIndex).select();
 
             }
         } else if (ACTION_GOTO_RESERVATION_ORDER.equals(intent.getAction())) {
             pendingItemIndex = 2;
-            if (BaseContext.getInstance().sCurrentActivityWeakRef.get() == this) {
+            if (BaseContext.getInstance().sCurrentActivityWeakRef != null && BaseContext.getInstance().sCurrentActivityWeakRef.get() == this) {
                 viewPagerMain.setCurrentItem(pendingItemIndex);
                 tabNavigation.getTabAt(pendingItemIndex).select();
             }

@@ -91,7 +91,6 @@ public class WebviewActivity extends BaseActivity {
         Intent intent = new Intent(context, WebviewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivityForResult(intent, requestCode);
     }
 
@@ -219,7 +218,8 @@ public class WebviewActivity extends BaseActivity {
                                 url += IsHaveHeader2;
                             }
                         }
-                        result = super.shouldOverrideUrlLoading(view, url);
+                        view.loadUrl(url);
+                        result = true;
 
                     } else {
                         try {

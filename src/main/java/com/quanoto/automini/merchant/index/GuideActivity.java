@@ -209,7 +209,8 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case MotionEvent.ACTION_MOVE:
                 // 最后一页继续向左滑动时进入
-                if (last_x - event.getX() > 100 && currentIndex == mGuidePics.length - 1) {
+                // Later moves of the same drag find the screen already finishing and start nothing.
+                if (last_x - event.getX() > 100 && currentIndex == mGuidePics.length - 1 && !isFinishing()) {
                     startbutton(null);
                 }
                 break;

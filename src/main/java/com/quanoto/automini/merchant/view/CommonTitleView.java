@@ -251,6 +251,17 @@ public class CommonTitleView  extends Toolbar implements View.OnClickListener{
     }
 
     /**
+     * Toolbar's own title is not shown; setTitle(CharSequence) and setTitle(int) fill the centred
+     * title. Toolbar's constructor may call this before the layout is inflated.
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        if (mTitleTextView != null) {
+            mTitleTextView.setText(title);
+        }
+    }
+
+    /**
      * 设置返回的文本
      *
      * @param msg .

@@ -23,9 +23,9 @@ public class CommonTitleView_ViewBinding<T extends CommonTitleView> implements U
 
     // Throws if source lacks this id or the view is not a TextView; the quoted field name goes
     // into that error.
-    target.mBackTextView = Utils.findRequiredViewAsType(source, R.id.tv_commonToolbar_back, "field 'mBackTextView'", TextView.class);
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_commonToolbar_title, "field 'mTitleTextView'", TextView.class);
-    target.mOKTextView = Utils.findRequiredViewAsType(source, R.id.tv_commonToolbar_OK, "field 'mOKTextView'", TextView.class);
+    target.mBackTextView = Utils.findRequiredViewAsType(source, R.id.tv_commontoolbar_left, "field 'mBackTextView'", TextView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_commontoolbar_title, "field 'mTitleTextView'", TextView.class);
+    target.mOKTextView = Utils.findRequiredViewAsType(source, R.id.tv_commontoolbar_right, "field 'mOKTextView'", TextView.class);
     target.rootView = Utils.findRequiredViewAsType(source, R.id.rl_commonToolbar_rootView, "field 'rootView'", RelativeLayout.class);
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }

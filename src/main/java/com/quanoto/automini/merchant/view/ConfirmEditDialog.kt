@@ -29,6 +29,8 @@ class ConfirmEditDialog(
     lateinit var tvMessage: TextView
     lateinit var tvConfirm: TextView
     lateinit var tvCancel: TextView
+    // Callers (Kotlin too) call getEditCount(), so the property getter gets its own JVM name
+    @get:JvmName("getEditCount_2")
     lateinit var editCount: EditText
     lateinit var tvError: TextView
     lateinit var ll_dialog_current_number: LinearLayout
@@ -94,6 +96,8 @@ class ConfirmEditDialog(
     fun setEditFinishedListener(listener: OnEditFinishedListener) {
         this.listener = listener
     }
+
+    fun getEditCount(): EditText = editCount
 
     fun setHint(hint: String) {
         editCount.setText(hint)

@@ -196,6 +196,10 @@ public class DistanceDistributionActivity extends BaseActivity implements OnView
         lastContent = requestBean.toString();
         distances.clear();
         distances.addAll(requestBean.startDeliveryPriceInfos);
+        disAreaTv.setText(StringUtil.rvZeroAndDot(requestBean.startDeliveryScope));
+        disPriceTv.setText(StringUtil.rvZeroAndDot(requestBean.startDeliveryFee));
+        disAreaAddTv.setText(StringUtil.rvZeroAndDot(requestBean.perDeliveryScope));
+        disPriceAddTv.setText(StringUtil.rvZeroAndDot(requestBean.perDeliveryFee));
         handlerView(true);
         String latitudeString = UserManger.getUserInfo(this).getLatitude();
         String longitudeString = UserManger.getUserInfo(this).getLongitude();
@@ -262,10 +266,6 @@ public class DistanceDistributionActivity extends BaseActivity implements OnView
 
     private void handlerView(boolean isRefreshAdapter) {
         handlerColor();
-        disAreaTv.setText(StringUtil.rvZeroAndDot(requestBean.startDeliveryScope));
-        disPriceTv.setText(StringUtil.rvZeroAndDot(requestBean.startDeliveryFee));
-        disAreaAddTv.setText(StringUtil.rvZeroAndDot(requestBean.perDeliveryScope));
-        disPriceAddTv.setText(StringUtil.rvZeroAndDot(requestBean.perDeliveryFee));
         // Zero or one range is edited in the fixed card and the recycler is hidden. An empty list
         // first gets a default range with the first colour, so index 0 always exists afterwards.
         if (distances.size() <= 1) {
@@ -312,7 +312,7 @@ public class DistanceDistributionActivity extends BaseActivity implements OnView
         return null;
     }
 
-    @OnClick(R.id.tv_add_distribution)
+    @OnClick(R.id.add_area_rl)
     public void onViewClicked() {
         // At most 10 ranges. A new range gets the next index, which is one past the end of
         // circleList, so createCircle appends.

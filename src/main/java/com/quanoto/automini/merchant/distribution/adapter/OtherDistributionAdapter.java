@@ -117,9 +117,12 @@ public class OtherDistributionAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the row at mCurPosition. An empty list makes this index out of range.
+     * Returns the row at mCurPosition, or null while the list has no such row (no platforms).
      */
     public ThirdDistributionBean.ThirdDeliveryPlatformJsonsBean getChoice() {
+        if (mCurPosition >= mDataList.size()) {
+            return null;
+        }
         return (ThirdDistributionBean.ThirdDeliveryPlatformJsonsBean) getItem(mCurPosition);
     }
 

@@ -167,6 +167,14 @@ public class AddEditImageTextActivity extends BaseBackHintActivity {
             }
         });
 
+        // The shown bar is mTitleView (titleView stays hidden); its back icon gets the same
+        // unsaved-edit check that the base class gives titleView.
+        mTitleView.setTitleLeftIconClickListener(new CommonTitleView.TitleLeftIconClickListener() {
+            @Override
+            public void clickLeftIcon() {
+                onBackPressed();
+            }
+        });
         mImageBeanNew = (ImageBean) getIntent().getSerializableExtra(KEY_INTENT_BEAN);
         instanceId= getIntent().getStringExtra(KEY_INTENT_ID);
 
@@ -354,27 +362,30 @@ public class AddEditImageTextActivity extends BaseBackHintActivity {
         String url_title_new = mTvLink.getText().toString().trim();
         String str_temp = null;
         //新建一个bean保存数据
-        if (CheckUtil.isEmpty(mImageBeanNew)) {
-            mImageBeanNew = new ImageBean();
+        // A local bean in add mode: mImageBeanNew must stay null there, since save treats a
+        // non-null mImageBeanNew as edit mode.
+        ImageBean bean = mImageBeanNew;
+        if (CheckUtil.isEmpty(bean)) {
+            bean = new ImageBean();
         }
         if (!CheckUtil.isEmpty(imageTitle_new)) {
-            mImageBeanNew.setImageTitle(imageTitle_new);
+            bean.setImageTitle(imageTitle_new);
         }
 
         if (!CheckUtil.isEmpty(url_new)) {
-            mImageBeanNew.setImageUrl(url_new);
+            bean.setImageUrl(url_new);
         }
         // "添加链接" is the placeholder link text, so it does not count as a link.
         if (!CheckUtil.isEmpty(url_title_new) && !url_title_new.equals("添加链接")) {
-            mImageBeanNew.setLinkTitle(url_title_new);
+            bean.setLinkTitle(url_title_new);
         }
 
         // An all-empty bean counts as no data. Leaving add mode untouched therefore reports no
         // edits.
-        if (CheckUtil.isEmpty(mImageBeanNew.getImageUrl()) && CheckUtil.isEmpty(mImageBeanNew.getImageTitle()) && CheckUtil.isEmpty(mImageBeanNew.getLinkTitle())) {
+        if (CheckUtil.isEmpty(bean.getImageUrl()) && CheckUtil.isEmpty(bean.getImageTitle()) && CheckUtil.isEmpty(bean.getLinkTitle())) {
             str_temp = null;
         } else {
-            str_temp = mImageBeanNew.toString();
+            str_temp = bean.toString();
         }
 
         if (!(CheckUtil.isEmpty(mOldData) && CheckUtil.isEmpty(str_temp)) && (CheckUtil.isEmpty(mOldData) || CheckUtil.isEmpty(str_temp) || !mOldData.equals(str_temp))) {

@@ -18,6 +18,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.common.collect.Lists;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.quanoto.android.common.evnetbus.EventBusCenter;
 import com.quanoto.android.common.utils.ImageLoadedrManager;
 import com.quanoto.android.common.utils.LogUtils;
@@ -129,6 +131,14 @@ public class BannerActivity extends BaseBackHintActivity {
             @Override
             public void clickRight() {
                 postSave();
+            }
+        });
+        // The shown bar is mTitleView (titleView stays hidden); its back icon gets the same
+        // unsaved-edit check that the base class gives titleView.
+        mTitleView.setTitleLeftIconClickListener(new CommonTitleView.TitleLeftIconClickListener() {
+            @Override
+            public void clickLeftIcon() {
+                onBackPressed();
             }
         });
         initTip(0);
@@ -262,16 +272,17 @@ public class BannerActivity extends BaseBackHintActivity {
 
     @Override
     protected boolean isHaveEdited() {
-        // Nothing loaded and nothing added counts as unedited, and so does an identical list.
+        // Nothing loaded and nothing added counts as unedited, and so does a list with the same
+        // banners, links and order (compared as JSON, since the beans have no equals).
         if (mOldBannerList.size() == 0 && mNewBannerList.size() == 0) {
             return false;
-        } else if (mOldBannerList.equals(mNewBannerList)) {
+        } else if (new Gson().toJson(mOldBannerList).equals(new Gson().toJson(mNewBannerList))) {
             return false;
         }
         if (mOldBannerList.size() != mNewBannerList.size()) {
             return true;
         } else {
-            return mOldBannerList.containsAll(mNewBannerList) || mNewBannerList.containsAll(mOldBannerList);
+            return true;
         }
     }
 
@@ -425,8 +436,10 @@ public class BannerActivity extends BaseBackHintActivity {
                                 List<BannerListBean> tmp = tmpList.get(0).images;
                                 if (tmp != null && !tmp.isEmpty()) {
                                     // mNewBannerList starts with the same entries as the loaded
-                                    // list, so isHaveEdited has a baseline to compare against.
-                                    mOldBannerList = tmp;
+                                    // list; mOldBannerList keeps copies of them, so isHaveEdited
+                                    // sees later in-place picture and link changes.
+                                    mOldBannerList = new Gson().fromJson(new Gson().toJson(tmp), new TypeToken<List<BannerListBean>>() {
+                                    }.getType());
                                     mNewBannerList.addAll(tmp);
                                     mAdapter.setData(mNewBannerList);
                                     for (BannerListBean bean : tmp) {

@@ -186,6 +186,14 @@ public class ImageTextActivity extends BaseBackHintActivity {
             }
         });
 
+        // The shown bar is mTitleView (titleView stays hidden); its back icon gets the same
+        // unsaved-edit check that the base class gives titleView.
+        mTitleView.setTitleLeftIconClickListener(new CommonTitleView.TitleLeftIconClickListener() {
+            @Override
+            public void clickLeftIcon() {
+                onBackPressed();
+            }
+        });
         mAdapter = new ImageTextAdapter(this, true, new ImageTextAdapter.DeleteLister() {
             @Override
             public void remove(int position) {

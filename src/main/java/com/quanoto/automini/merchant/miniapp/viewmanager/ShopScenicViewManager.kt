@@ -78,7 +78,7 @@ class ShopScenicViewManager(private val mContext: Context) : IComponentViewManag
                 val spaceItemDecoration = SpaceItemDecoration(14)
                 val rlView = holder.itemView.findViewById<View>(R.id.rlView) as RecyclerView
                 rlView.layoutManager = gridLayoutManager
-                if (rlView.getItemDecorationAt(0) == null) {
+                if (rlView.itemDecorationCount == 0) {
                     rlView.addItemDecoration(spaceItemDecoration)
                 }
                 rlView.adapter = adapter

@@ -63,7 +63,7 @@ public class PushDecodeHelper {
     public static void decode(Context context, String pusher, final Intent intent) {
         Bundle bundle = intent.getExtras();
         String json = "";
-        if (bundle == null && TextUtils.isEmpty(pusher)) {
+        if (bundle == null || TextUtils.isEmpty(pusher)) {
             return;
         } else {
             switch (pusher) {

@@ -123,7 +123,7 @@ public class OppointOrderOperationItemViewFragment extends BaseFragment implemen
                                     // Only rows attached to the RecyclerView are updated here.
                                     // Rows scrolled off get their countdown text when they are
                                     // bound again in setItemViewData.
-                                    for (int i = 0; i < xRecycleView.getChildCount(); i++) {
+                                    for (int i = 0; i < xRecycleView.getRecyclerView().getChildCount(); i++) {
                                         View view = xRecycleView.getRecyclerView().getChildAt(i);
                                         if (view == null) {
                                             break;

@@ -178,7 +178,7 @@ public class OrderOperationItemViewFragment extends BaseFragment implements Orde
                                 // Only the rows currently attached to the RecyclerView are
                                 // updated. Rows scrolled off screen get their text recomputed in
                                 // setItemViewData when they are bound again.
-                                for (int i = 0; i < xRecycleView.getChildCount(); i++) {
+                                for (int i = 0; i < xRecycleView.getRecyclerView().getChildCount(); i++) {
                                     View recyclerViewItem = xRecycleView.getRecyclerView().getChildAt(i);
                                     if (recyclerViewItem == null) {
                                         // A null child returns from the whole callback. That also
@@ -227,7 +227,7 @@ public class OrderOperationItemViewFragment extends BaseFragment implements Orde
                             if (xRecycleView.getAdapter().getData() == null || xRecycleView.getAdapter().getData().size() <= 0) {
                                 return;
                             }
-                            for (int i = 0; i < xRecycleView.getChildCount(); i++) {
+                            for (int i = 0; i < xRecycleView.getRecyclerView().getChildCount(); i++) {
                                 View recyclerViewItem = xRecycleView.getRecyclerView().getChildAt(i);
                                 if (recyclerViewItem == null) {
                                     return;
@@ -1189,7 +1189,7 @@ public class OrderOperationItemViewFragment extends BaseFragment implements Orde
 
                     @Override
                     public boolean onError(ErrorResponseBean errorResponseBean) {
-                        if (errorResponseBean != null&&CheckUtil.isEmpty(errorResponseBean)) {
+                        if (errorResponseBean != null&&!CheckUtil.isEmpty(errorResponseBean)) {
                             final ConfirmDialog dialog = DialogManager.getInstance().creatConfirmDialog(getActivity(), errorResponseBean.message);
                             dialog.setCancelClick(null);
                             dialog.hideCancleButton();

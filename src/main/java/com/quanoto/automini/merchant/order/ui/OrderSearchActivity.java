@@ -235,7 +235,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                                 // Only rows currently attached to the RecyclerView are updated on
                                 // each tick. Rows scrolled off screen pick up the current time
                                 // when they are bound again through setItemViewData.
-                                for (int i = 0; i < xRecycler.getChildCount(); i++) {
+                                for (int i = 0; i < xRecycler.getRecyclerView().getChildCount(); i++) {
                                     view = xRecycler.getRecyclerView().getChildAt(i);
                                     if (view == null) {
                                         return;
@@ -279,7 +279,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                             mDistributionServerCurrentAt = mDistributionServerCurrentAt + 1000;
                             if (xRecycler.getAdapter().getData() != null && xRecycler.getAdapter().getData().size() > 0) {
                                 View view;
-                                for (int i = 0; i < xRecycler.getChildCount(); i++) {
+                                for (int i = 0; i < xRecycler.getRecyclerView().getChildCount(); i++) {
                                     view = xRecycler.getRecyclerView().getChildAt(i);
                                     if (view == null) {
                                         break;
@@ -1268,7 +1268,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public boolean onError(ErrorResponseBean errorResponseBean) {
-                        if (errorResponseBean != null && CheckUtil.isEmpty(errorResponseBean)) {
+                        if (errorResponseBean != null && !CheckUtil.isEmpty(errorResponseBean)) {
                             // The server message is shown in a dialog with only a confirm button,
                             // which just dismisses it.
                             final ConfirmDialog dialog = DialogManager.getInstance().creatConfirmDialog(mContext, errorResponseBean.message);

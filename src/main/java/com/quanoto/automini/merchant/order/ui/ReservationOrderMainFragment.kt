@@ -11,7 +11,7 @@ class ReservationOrderMainFragment : OppointOrderMainFragment() {
      * The tab position indexes this array, so its order is the tab order. The last entry is the
      * all-status tab.
      */
-    internal var reservationOrderStatArr: Array<Int> = arrayOf(
+    internal var reservationOrderStatArr: Array<Int?> = arrayOf(
         ReservationStatus.RESERVATION_NONE_CONFIRMED,// 待确认
         ReservationStatus.RESERVATION_NONE_PROCESSING,// 待完工
         ReservationStatus.RESERVATION_SUCCESS,// 已完工

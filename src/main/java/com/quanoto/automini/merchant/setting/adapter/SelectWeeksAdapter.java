@@ -44,6 +44,8 @@ public class SelectWeeksAdapter extends RecyclerView.Adapter<SelectWeeksAdapter.
   public void onBindViewHolder(final SelectViewHolder holder, int position) {
     final WeeksBean weeksBean = mList.get(position);
     holder.week.setText(weeksBean.weekNum);
+    // Detached first, so setting the state of a reused row does not toggle the bean it showed before.
+    holder.checkBox.setOnCheckedChangeListener(null);
     holder.checkBox.setChecked(weeksBean.isSelect);
     // A preselected bean joins selectList only once its row is bound. contains() keeps rebinding
     // from adding it twice.
@@ -57,7 +59,9 @@ public class SelectWeeksAdapter extends RecyclerView.Adapter<SelectWeeksAdapter.
     holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        setClickListner(weeksBean, holder);
+        // A row tap has already flipped the bean before ticking the box; only a tap on the box
+        // itself still needs the flip.
+        if (isChecked != weeksBean.isSelect) setClickListner(weeksBean, holder);
       }
     });
   }

@@ -193,11 +193,11 @@ public class ActivityListActivity extends BaseActivity {
                 .subscribe(new ProgressSubscriber<List<ActivityBean>>(this, true) {
                     @Override
                     public void onResponse(List<ActivityBean> result) {
-                        // For a null or empty result only the empty view is set; setData is not
-                        // called.
+                        // For a null or empty result the rows are cleared and the empty view is set.
                         if (result != null && result.size() > 0) {
                             activityListAdapter.setData(result);
                         } else {
+                            activityListAdapter.setData(result);
                             activity_list.setEmptyView(emptyView);
                         }
                     }

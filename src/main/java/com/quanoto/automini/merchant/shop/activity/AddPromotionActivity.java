@@ -230,7 +230,7 @@ public class AddPromotionActivity extends BaseActivity {
             goodsDetailBean.setShowPriceUnit(promotionBean.getShowPriceUnit());
         } else {
             rl_edit_goods.setVisibility(View.GONE);
-            ll_add_goods.setVerticalGravity(View.VISIBLE);
+            ll_add_goods.setVisibility(View.VISIBLE);
         }
 
     }

@@ -20,7 +20,7 @@ public class EditShopNameActivity_ViewBinding<T extends EditShopNameActivity> ex
     super(target, source);
 
     // Each lookup throws if the id is missing from the layout, naming the field in the message.
-    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'mTitleView'", CommonTitleView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'mTitleView'", CommonTitleView.class);
     target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", CleanableEditText.class);
     target.mTvTipShopName = Utils.findRequiredViewAsType(source, R.id.tv_tip_shop_name, "field 'mTvTipShopName'", TextView.class);
     target.mTvStr = Utils.findRequiredViewAsType(source, R.id.tv_str, "field 'mTvStr'", TextView.class);

@@ -54,8 +54,8 @@ public class NewShopBasicAddressActivity extends ShopBasicAddressActivity {
         mUpDateBean.setBusinessNum(BaseContext.getInstance().getUserInfo().getMerchantCode());
         mUpDateBean.setLongitude(mLongitude);
         mUpDateBean.setLatitude(mLatitude);
-        // Province, city, county and address come from mBean, not from the two text fields checked
-        // in rightClick.
+        // Province, city and county come from mBean; the address is the detail text as edited.
+        mBean.setAddress(detail_address.getText().toString().trim());
         mUpDateBean.setProvinceName(mBean.getProvince());
         mUpDateBean.setCityName(mBean.getCity());
         mUpDateBean.setCountyName(mBean.getRaion());

@@ -163,7 +163,7 @@ class QuickPayActivity : BaseActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ProgressSubscriber<QuickPayStatusResponse>(this@QuickPayActivity) {
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         super.onError(e)
                         // Data already shown from an earlier load stays in place under the empty
                         // view.

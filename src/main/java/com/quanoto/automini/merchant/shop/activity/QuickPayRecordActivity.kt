@@ -70,7 +70,7 @@ class QuickPayRecordActivity: BaseActivity(), XRecycleView.OnXRecycleListener {
                         loadData(result)
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         // Ends the refresh or load-more indicator before the base error handling
                         // runs.
                         xrv_quickPayRecord.completeFlashOrLoad()

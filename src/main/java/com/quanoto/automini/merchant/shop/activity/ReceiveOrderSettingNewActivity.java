@@ -149,6 +149,14 @@ public class ReceiveOrderSettingNewActivity extends BaseActivity implements View
                 }
             }
         });
+        sw_order_state.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // The controls under the switch stay visible only while it is on.
+                ll_order_state_control.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                uploadBean.setOrderSwitch(isChecked);
+            }
+        });
 
     }
 

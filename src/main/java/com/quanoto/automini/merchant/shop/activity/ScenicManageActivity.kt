@@ -28,11 +28,11 @@ class ScenicManageActivity: BaseActivity() {
 
     override fun initViewsAndEvents() {
         // The title's right button is the only thing that triggers a save.
-        title_view.titleRightClickListener = object : CommonTitleView.TitleRightClickListener {
+        title_view.setTitleRightClickListener(object : CommonTitleView.TitleRightClickListener {
             override fun clickRight() {
                 save()
             }
-        }
+        })
     }
 
     override fun loadData() {

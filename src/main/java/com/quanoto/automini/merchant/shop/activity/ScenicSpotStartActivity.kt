@@ -74,13 +74,13 @@ class ScenicSpotStartActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
 
         val startSwitch = findViewById(R.id.SpotStartOpenSwitch) as SwitchCompat
         startSwitch.setOnCheckedChangeListener(this)
-        findViewById(R.id.spot_style_select_one).setOnClickListener(this)
-        findViewById(R.id.spot_style_select_two).setOnClickListener(this)
-        findViewById(R.id.spot_style_select_three).setOnClickListener(this)
-        findViewById(R.id.edit_start_welcome_word).setOnClickListener(this)
-        findViewById(R.id.upload_start_pic).setOnClickListener(this)
-        findViewById(R.id.tv_commonToolbar_ok).setOnClickListener(this)
-        findViewById(R.id.tv_commonToolbar_back).setOnClickListener(this)
+        findViewById<View>(R.id.spot_style_select_one).setOnClickListener(this)
+        findViewById<View>(R.id.spot_style_select_two).setOnClickListener(this)
+        findViewById<View>(R.id.spot_style_select_three).setOnClickListener(this)
+        findViewById<View>(R.id.edit_start_welcome_word).setOnClickListener(this)
+        findViewById<View>(R.id.upload_start_pic).setOnClickListener(this)
+        findViewById<View>(R.id.tv_commonToolbar_ok).setOnClickListener(this)
+        findViewById<View>(R.id.tv_commonToolbar_back).setOnClickListener(this)
         // Style one is shown as selected until setView applies the loaded settings.
         mCurrentStyleId = R.id.spot_style_select_one
         (findViewById(R.id.spot_style_select_one) as ImageView).setImageResource(R.drawable.icon_spot_style_yes)
@@ -181,7 +181,7 @@ class ScenicSpotStartActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
                 finish()
             }
             R.id.edit_start_welcome_word -> {//编辑欢迎语
-                val editDialog = ConfirmEditDialog(this, getString(R.string.edit_spot_welcome_word), -999)
+                val editDialog = ConfirmEditDialog(this, getString(R.string.edit_spot_welcome_word), 20)
                 editDialog.setDialogNumberInvisable()
                 editDialog.setEditFinishedListener(object : ConfirmEditDialog.OnEditFinishedListener {
                     override fun onFinished(inputStr: String) {

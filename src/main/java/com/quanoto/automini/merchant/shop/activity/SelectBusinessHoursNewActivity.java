@@ -57,8 +57,8 @@ public class SelectBusinessHoursNewActivity extends SelectBusinessHoursActivity 
                     mBusinessHoursBean.setClosingTimeHours(24);
                     mBusinessHoursBean.setClosingTimeMinute(0);
                 } else {
-                    if (mBusinessHoursBean.getWeeks().size() == 0 || mBusinessHoursBean.getOpeningTime() == null
-                            ||mBusinessHoursBean.getOpeningTime()  == null
+                    if (mBusinessHoursBean.getWeeks().size() == 0 || mBusinessHoursBean.getOpeningTimeHours() == null
+                            ||mBusinessHoursBean.getOpeningTimeMinute()  == null
                             || mBusinessHoursBean.getClosingTimeHours() == null
                             || mBusinessHoursBean.getClosingTimeMinute() == null
                             ) {

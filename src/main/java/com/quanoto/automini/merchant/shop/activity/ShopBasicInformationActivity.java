@@ -57,7 +57,7 @@ import okhttp3.RequestBody;
 public class ShopBasicInformationActivity extends BaseActivity implements ShopBasicCallBack {
 
 
-    @BindView(R.id.titleView)
+    @BindView(R.id.title_view)
     CommonTitleView titleView;
     @BindView(R.id.shop_name)
     TextView shop_name;

@@ -36,7 +36,7 @@ public class ShopBasicModifyActivity extends BaseBackHintActivity {
     private static final String TEL_NUM = "telNum";
     private static final String IS_UPDATE = "is_update";
 
-    @BindView(R.id.title_view)
+    @BindView(R.id.titleView)
     CommonTitleView titleView;
     @BindView(R.id.phone_num)
     EditText phone_num;

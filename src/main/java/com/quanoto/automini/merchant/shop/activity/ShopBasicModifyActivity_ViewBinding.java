@@ -18,7 +18,7 @@ public class ShopBasicModifyActivity_ViewBinding<T extends ShopBasicModifyActivi
 
     target.phone_num = Utils.findRequiredViewAsType(source, R.id.phone_num, "field 'phone_num'", EditText.class);
     target.tel_num = Utils.findRequiredViewAsType(source, R.id.tel_num, "field 'tel_num'", EditText.class);
-    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", CommonTitleView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", CommonTitleView.class);
   }
 
   @Override

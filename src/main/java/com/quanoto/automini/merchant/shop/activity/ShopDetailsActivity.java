@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 public class ShopDetailsActivity extends BaseBackHintActivity implements IShopDetailsView {
     @BindView(R.id.select_business_hours)
     MenuItem selectBusinessHours;
-    @BindView(R.id.toolbar)
+    @BindView(R.id.titleView)
     CommonTitleView titleView;
     @BindView(R.id.select_shop_introduce)
     MenuItem selectShopIntroduce;

@@ -259,7 +259,7 @@ public class ShopInfoActivity extends BaseActivity {
             // only when the null checks pass. Otherwise it shows just the weeks and the spaces.
             StringBuffer stringBuffer = new StringBuffer(WeekUtils.detailWeeks(mBean.getOpenWeekCodes()));
             stringBuffer.append("    ");
-            if (mBean.getOpeningTime() == null || mBean.getOpeningTime() == null || mBean.getClosingTimeHours() == null
+            if (mBean.getOpeningTimeHours() == null || mBean.getOpeningTimeMinute() == null || mBean.getClosingTimeHours() == null
                     || mBean.getClosingTimeMinute() == null) {
 
             } else {

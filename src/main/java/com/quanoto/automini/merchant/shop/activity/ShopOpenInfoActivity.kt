@@ -514,6 +514,7 @@ class ShopOpenInfoActivity : BaseActivity(), View.OnClickListener {
                 }
             })
             dialog.show()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }

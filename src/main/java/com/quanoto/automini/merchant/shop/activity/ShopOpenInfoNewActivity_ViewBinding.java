@@ -32,7 +32,7 @@ public class ShopOpenInfoNewActivity_ViewBinding<T extends ShopOpenInfoNewActivi
   public ShopOpenInfoNewActivity_ViewBinding(final T target, View source) {
     super(target, source.getContext());
 
-    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'",
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'",
         CommonTitleView.class);
     // findRequiredView throws if the id is absent from the layout, and the description string is
     // used in that error message.
@@ -79,9 +79,9 @@ public class ShopOpenInfoNewActivity_ViewBinding<T extends ShopOpenInfoNewActivi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.miReservationType, "field 'miReservationType' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mi_reservation_type, "field 'miReservationType' and method 'onViewClicked'");
     target.miReservationType = Utils
-        .castView(view, R.id.miReservationType, "field 'miReservationType'",
+        .castView(view, R.id.mi_reservation_type, "field 'miReservationType'",
             MenuItem.class);
     miReservationTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,9 +90,9 @@ public class ShopOpenInfoNewActivity_ViewBinding<T extends ShopOpenInfoNewActivi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.miReservationRadius, "field 'miReservationRadius' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mi_reservation_radius, "field 'miReservationRadius' and method 'onViewClicked'");
     target.miReservationRadius = Utils
-        .castView(view, R.id.miReservationRadius, "field 'miReservationRadius'",
+        .castView(view, R.id.mi_reservation_radius, "field 'miReservationRadius'",
             MenuItem.class);
     miReservationRadiusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -57,8 +57,8 @@ public class ActivityItemView extends LinearLayout {
     private boolean showDelete = true;
     private boolean showEdit = true;
     private boolean showCheckbox = true;
-    private int deleteColor = 0x333333;
-    private int editColor = 0x333333;
+    private int deleteColor = 0xFF333333;
+    private int editColor = 0xFF333333;
 
     public ActivityItemView(Context context) {
         super(context);

@@ -122,7 +122,7 @@ public class ShopFragment extends BaseFragment implements MainTabSelectListener 
                     public void run() {
                         // 更新数据
                         // 更新完后调用该方法结束刷新
-                        loadData();
+                        refresh();
 
                         // Must run after every pull, or the refresh indicator keeps spinning.
                         swipeRefreshLayout.setRefreshing(false);

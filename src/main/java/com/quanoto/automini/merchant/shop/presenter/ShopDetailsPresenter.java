@@ -156,7 +156,7 @@ public class ShopDetailsPresenter implements IShopDetailsPresenter {
                     // not only the selected ones.
                     view.intoBusinessHours(businessHours, weeks);
                     break;
-                case R.id.select_scope_services: // 服务范围
+                case R.id.select_store_scope: // 服务范围
 
                     if (scopeServicesKeys.size() > 0) {
                         if (scopeServicesKeys.contains(mShopDetailBean.getServiceArea())) {
@@ -254,7 +254,7 @@ public class ShopDetailsPresenter implements IShopDetailsPresenter {
             // by "-". The time part is left out when any of those fields is null.
             StringBuffer mBusinessHours = new StringBuffer(WeekUtils.detailWeeks(mShopDetailBean.getOpenWeekCodes()));
             mBusinessHours.append("    ");
-            if (mShopDetailBean.getOpeningTime() != null && mShopDetailBean.getOpeningTime() != null
+            if (mShopDetailBean.getOpeningTimeHours() != null && mShopDetailBean.getOpeningTimeMinute() != null
                     && mShopDetailBean.getClosingTimeHours() != null && mShopDetailBean.getClosingTimeMinute() != null) {
                 mBusinessHours.append(mShopDetailBean.getOpeningTime());
                 mBusinessHours.append("-").append(mShopDetailBean.getClosingTime());

@@ -100,7 +100,7 @@ public class ShopInfoPresenter implements IShopInfoPresenter {
         // Unlike the details presenter, this does not check whether data has loaded first. Empty
         // option lists lead only to getVariableParameter.
         switch (viewId) {
-            case R.id.select_scope_services: // 服务范围
+            case R.id.select_store_scope: // 服务范围
                 if (scopeServicesKeys.size() <= 0) {
                     getVariableParameter();
                 }

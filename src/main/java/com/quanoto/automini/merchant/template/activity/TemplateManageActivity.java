@@ -96,6 +96,7 @@ public class TemplateManageActivity extends BaseActivity {
                 .subscribe(new ProgressSubscriber<List<Template>>(this) {
                     @Override
                     public boolean onError(ErrorResponseBean errorResponseBean) {
+                        xRecycleView.setRefreshing(false);
                         showErrorView();
                         // The error view is shown first, then the default error handling still
                         // runs.
@@ -105,12 +106,12 @@ public class TemplateManageActivity extends BaseActivity {
                     @Override
                     public void onResponse(List<Template> result) {
                         LogUtils.e("");
+                        xRecycleView.setRefreshing(false);
                         // An empty list shows the empty view; the adapter keeps whatever data it
                         // held before.
                         if(result.size()>0){
                             adapter.setData(result);
                             showNormalConten();
-                            xRecycleView.setRefreshing(false);
                         }else {
                             showEmptyView();
                         }

@@ -152,9 +152,8 @@ public class OrderOperationItemViewPresenter implements IOrderOperationItemViewP
     }
 
     /**
-     * Set just before the switch is reverted in code. The next onAutoAcceptStatusChange call,
-     * expected to come from that revert, is skipped once instead of sending the reverted value
-     * back to the server.
+     * Stays false: a revert in code goes through setAcceptOrderCheck, which detaches the
+     * listener, so no onAutoAcceptStatusChange call comes from it to be skipped.
      */
     private boolean ignoreNextSwitchChange = false;
 
@@ -171,9 +170,8 @@ public class OrderOperationItemViewPresenter implements IOrderOperationItemViewP
                 if (result != null) {
                     if (!result.state) {
                         CommonUtils.showToast(R.string.autoTakeOrder_failed);
-                        ignoreNextSwitchChange = true;
-                        // Puts the switch back to its previous position. The flag is set first so
-                        // the resulting change is ignored.
+                        // Puts the switch back to its previous position. The view detaches its
+                        // listener while setting it, so the revert sends no request.
                         getOrderGoodsItemView().setAcceptOrderCheck(checked ? false : true);
                     } else {
                         if (checked) {

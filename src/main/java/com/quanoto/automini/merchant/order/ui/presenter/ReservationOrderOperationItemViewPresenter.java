@@ -179,8 +179,8 @@ public class ReservationOrderOperationItemViewPresenter implements IOrderOperati
     }
 
     /**
-     * Set just before the switch is reverted in code. The next onAutoAcceptStatusChange call is
-     * then skipped once, so the revert does not send the opposite setting to the server.
+     * Stays false: a revert in code goes through setAcceptOrderCheck, which detaches the
+     * listener, so no onAutoAcceptStatusChange call comes from it to be skipped.
      */
     private boolean ignoreNextSwitchChange = false;
 
@@ -301,9 +301,8 @@ public class ReservationOrderOperationItemViewPresenter implements IOrderOperati
                                 // new setting.
                                 UmsAgentUtil.onEvent("a_yundian_yuyue_bt_001");
                             } else {
-                                // The flag is set before the switch is put back, so the change
-                                // this produces does not trigger another request.
-                                ignoreNextSwitchChange = true;
+                                // The view detaches its listener while putting the switch back,
+                                // so the change this produces does not trigger another request.
                                 getOrderGoodsItemView().setAcceptOrderCheck(orderSwitch ? false : true);
                                 CommonUtils.showToast(R.string.autoTakeOrder_failed);
                             }

@@ -159,7 +159,7 @@ public class OppointOrderListXRecyclerView<T extends BaseOpenHelper> {
                                 if(PrinterManager.getInstance(context).getPrinterConnectStatus() == 3) {
                                     getTicktList();
                                 } else {
-                                    final ConfirmDialog dialogManager = DialogManager.getInstance().creatConfirmDialog(context, "您还未添加打印机设备，无法打印");
+                                    final ConfirmDialog dialogManager = DialogManager.getInstance().creatConfirmDialog(context, "打印机未连接，订单无法打印，请连接打印机后尝试");
                                     dialogManager.setConfirm("去连接", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

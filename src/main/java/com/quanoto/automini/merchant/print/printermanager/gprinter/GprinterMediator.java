@@ -156,7 +156,7 @@ public class GprinterMediator extends PrinterMediator {
         // Needs a non-empty list and at least one copy.
         if(receiptBeans!=null&&!receiptBeans.isEmpty()&&totalCopies>=1){
             if(mGpService==null){
-                callBackErrorMsg(context.getString(R.string.unStart_print_serve));
+                callBackPrintError(context.getString(R.string.unStart_print_serve));
             }else {
                 try {
                     int type = mGpService.getPrinterCommandType(mPrinterIndex);
@@ -168,15 +168,15 @@ public class GprinterMediator extends PrinterMediator {
                         this.receiptBeans = receiptBeans;
                         sendReceiptWithResponse();
                     } else {
-                        callBackErrorMsg(context.getString(R.string.print_not_receipt));
+                        callBackPrintError(context.getString(R.string.print_not_receipt));
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
-                    callBackErrorMsg(e.getMessage());
+                    callBackPrintError(e.getMessage());
                 }
             }
         }else{
-            callBackErrorMsg(context.getString(R.string.empty_address));
+            callBackPrintError(context.getString(R.string.empty_address));
         }
     }
 
@@ -418,6 +418,16 @@ public class GprinterMediator extends PrinterMediator {
     private void callBackErrorMsg(String errorMsg){
         if(mListener!=null){
             mListener.onError(errorMsg);
+        }
+    }
+
+    /**
+     * A print that fails before sending also ends the job through the print callback.
+     */
+    private void callBackPrintError(String errorMsg){
+        callBackErrorMsg(errorMsg);
+        if(printCallBack!=null){
+            printCallBack.onPrinterError(errorMsg);
         }
     }
 }

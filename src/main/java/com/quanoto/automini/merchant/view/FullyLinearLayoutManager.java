@@ -1,0 +1,25 @@
+package com.quanoto.automini.merchant.view;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+/**
+ * A vertical LinearLayoutManager for a RecyclerView inside a scrolling parent: the list measures
+ * to the height of all its rows and leaves the scrolling to the parent.
+ */
+public class FullyLinearLayoutManager extends LinearLayoutManager {
+
+    public FullyLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Tencent location SDK (com.tencent.map.geolocation): receives fixes (error 0 =
+ * TencentLocation.ERROR_OK) and provider status changes. */
+package com.tencent.map.geolocation;
+
+public interface TencentLocationListener {
+
+    void onLocationChanged(TencentLocation location, int error, String reason);
+
+    void onStatusUpdate(String name, int status, String desc);
+}

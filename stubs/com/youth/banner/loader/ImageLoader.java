@@ -1,0 +1,16 @@
+/* Stand-in for youth Banner 1.4.x (com.youth.banner): an ImageLoaderInterface whose pages are
+ * plain ImageViews; subclasses only display the item. */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+
+    @Override
+    public ImageView createImageView(Context context) {
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
+    }
+}
