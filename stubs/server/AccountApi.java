@@ -37,6 +37,8 @@ final class AccountApi {
 
     private static final long SIGN_LIFE = 30 * Model.MINUTE;
     private static final Map<String, byte[]> pngCache = new HashMap<>();
+    /** The last picture code drawn (for tests, which cannot see the uuid the app made). */
+    private static volatile String lastCaptcha = "";
 
     private AccountApi() {
     }
@@ -58,6 +60,7 @@ final class AccountApi {
             code.code = sb.toString();
             code.expiresAt = now() + 5 * Model.MINUTE;
             m.captchas.put(r.p("uuid"), code);
+            lastCaptcha = code.code;
             System.out.println("[server] picture code for " + r.p("uuid") + ": " + code.code);
             return new Raw("image/png", captchaPng(code.code));
         });
@@ -304,6 +307,7 @@ final class AccountApi {
             Code code = m.smsCodes.get(r.p("mobile"));
             return code == null ? "" : code.code;
         });
+        srv.get("_test/captcha", r -> lastCaptcha);
         srv.get("_test/captcha/{uuid}", r -> {
             Code code = m.captchas.get(r.p("uuid"));
             return code == null ? "" : code.code;

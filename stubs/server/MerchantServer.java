@@ -60,7 +60,7 @@ package server;
  *  - Mini-app authorization page: GET auth/page (HTML) posts to auth/confirm, which sets accredit=true.
  *
  * Test hooks (never called by the app), under the API base: GET _test/sms/{mobile},
- * GET _test/captcha/{uuid}, POST _test/order/{merchantCode} (new paid order, optional JSON fields),
+ * GET _test/captcha/{uuid}, GET _test/captcha (the last picture code drawn), POST _test/order/{merchantCode} (new paid order, optional JSON fields),
  * POST _test/reservation/{merchantCode}, POST _test/delivery/{orderId}/{deliveryStatus},
  * POST _test/message/{merchantCode}, POST _test/dada/{merchantCode}/approve, POST _test/reset.
  */

@@ -8,7 +8,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quanoto.automini.merchant.account.UserInfo;
 import com.quanoto.automini.merchant.api.APIAddressConstants;
+import com.quanoto.automini.merchant.api.JyAPIUtil;
+import com.quanoto.automini.merchant.api.TicketHelper;
+import com.quanoto.automini.merchant.base.BaseContext;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +21,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
+import retrofit2.Response;
 import server.MerchantServer;
+import server.Model;
 
 /**
  * Base of the job tests: one replacement server per test JVM (the base-URL setting points at it), a
@@ -30,6 +36,18 @@ public abstract class AppTest {
         if (System.getProperty(APIAddressConstants.PROPERTY_BASE_URL) == null) {
             System.setProperty(APIAddressConstants.PROPERTY_BASE_URL, MerchantServer.start(0).baseUrl());
         }
+    }
+
+    /** Signs in the seeded merchant as LoginActivity does, and keeps the user as it does. */
+    protected static UserInfo signIn() {
+        waitFor(() -> TicketHelper.getInstance().getTicket() != null);
+        Response<UserInfo> answer = JyAPIUtil.jyApi
+                .logIn(Model.SEED_MOBILE, Model.SEED_PASSWORD, null, null).blockingFirst();
+        if (!answer.isSuccessful()) {
+            throw new AssertionError("sign-in refused: " + answer.code());
+        }
+        BaseContext.getInstance().saveUserInfo(answer.body(), true);
+        return answer.body();
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
