@@ -207,7 +207,8 @@ final class AccountApi {
 
         // ---- A5 version
         srv.get("version/queryAppVersion/{platformType}/{alias}", r ->
-                o("versionCode", 1, "versionName", "1.0", "versionInfo", "当前已是最新版本", "forceUpdate", 0,
+                o("versionCode", m.appVersionCode, "versionName", m.appVersionCode + ".0",
+                        "versionInfo", m.appVersionCode > 1 ? "新版本已发布" : "当前已是最新版本", "forceUpdate", m.appForceUpdate,
                         "updateUrl", m.server.baseUrl() + "files/app.apk"));
 
         // ---- B13-B15 city API (absolute URLs mapped onto this server)
@@ -253,9 +254,11 @@ final class AccountApi {
             return urls(m, r, bytes, "jpg");
         });
         srv.get("files/{name}", r -> {
-            byte[] bytes = m.files.get(r.p("name"));
+            // app.apk: the latest build that version/queryAppVersion offers.
+            byte[] bytes = "app.apk".equals(r.p("name")) ? ("apk build " + m.appVersionCode).getBytes(StandardCharsets.UTF_8) : m.files.get(r.p("name"));
             if (bytes == null) throw new ApiError(404, 404, "文件不存在", null);
-            return new Raw(r.p("name").endsWith(".png") ? "image/png" : "image/jpeg", bytes);
+            return new Raw(r.p("name").endsWith(".apk") ? "application/vnd.android.package-archive"
+                    : r.p("name").endsWith(".png") ? "image/png" : "image/jpeg", bytes);
         });
         srv.get("static/{name}", r -> new Raw("image/png", staticPng(r.p("name"))));
 
@@ -308,6 +311,10 @@ final class AccountApi {
             return code == null ? "" : code.code;
         });
         srv.get("_test/captcha", r -> lastCaptcha);
+        srv.post("_test/tickets/expire", r -> {
+            m.tickets.clear();
+            return true;
+        });
         srv.get("_test/captcha/{uuid}", r -> {
             Code code = m.captchas.get(r.p("uuid"));
             return code == null ? "" : code.code;
@@ -317,6 +324,11 @@ final class AccountApi {
             JsonObject body = r.json();
             return m.message(shop, s(body, "type") == null ? "1" : s(body, "type"),
                     s(body, "title") == null ? "新消息" : s(body, "title"), s(body, "content") == null ? "" : s(body, "content"), false);
+        });
+        srv.post("_test/version", r -> {
+            m.appVersionCode = Math.max(1, i(r.json(), "versionCode"));
+            m.appForceUpdate = i(r.json(), "forceUpdate");
+            return true;
         });
         srv.post("_test/reset", r -> {
             m.seed();

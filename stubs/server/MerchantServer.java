@@ -40,7 +40,7 @@ package server;
  *  - register returns UserInfo with tokenId and empty merchantCode; merchantAdd/add creates the shop
  *    (seeded catalogue, default settings, one system default template) or updates it.
  *  - version/queryAppVersion -> UpdateInfo {versionCode, versionName, versionInfo, forceUpdate, updateUrl}
- *    of the latest build (versionCode 1: nothing newer).
+ *    of the latest build (versionCode 1: nothing newer); its updateUrl files/app.apk serves that build.
  *
  * Shop / orders
  *  - openStatus (#B9, #C5): 3 if orderSwitch off; 1 if now (server local time) is an order weekday
@@ -49,6 +49,9 @@ package server;
  *  - order/list without orderStatus lists every state except 10 (unpaid); newest first; mobile matches
  *    userPhone or reservedPhone as a substring. Switching auto-take on takes every order in 20 (and
  *    auto-confirms reservations in 10); new orders posted via /_test/ are auto-taken while it is on.
+ *    Order auto-take cannot be switched on while orderSwitch is off ({"state":false}).
+ *    submitThirdDelivery/submitBusinessDelivery name the order by its number (orderId, as the app
+ *    sends it) or by its id.
  *  - Dada register/bind: platform openStatus 1 (pending) right away; the test hook
  *    POST /_test/dada/{merchantCode}/approve sets it to 4. A Dada account whose mobile is already
  *    registered -> code 400001.
@@ -60,9 +63,14 @@ package server;
  *  - Mini-app authorization page: GET auth/page (HTML) posts to auth/confirm, which sets accredit=true.
  *
  * Test hooks (never called by the app), under the API base: GET _test/sms/{mobile},
- * GET _test/captcha/{uuid}, GET _test/captcha (the last picture code drawn), POST _test/order/{merchantCode} (new paid order, optional JSON fields),
- * POST _test/reservation/{merchantCode}, POST _test/delivery/{orderId}/{deliveryStatus},
- * POST _test/message/{merchantCode}, POST _test/dada/{merchantCode}/approve, POST _test/reset.
+ * GET _test/captcha/{uuid}, GET _test/captcha (the last picture code drawn),
+ * POST _test/order/{merchantCode} (new paid order, optional JSON fields userName, userPhone,
+ * shippingMode, ifThirdDelivery),
+ * POST _test/reservation/{merchantCode}, POST _test/quickpay/{merchantCode} (a customer's quick payment, optional
+ * JSON fields name, amount), POST _test/delivery/{orderId}/{deliveryStatus},
+ * POST _test/message/{merchantCode}, POST _test/dada/{merchantCode}/approve, POST _test/reset,
+ * POST _test/version {versionCode, forceUpdate} (publishes the latest build), POST _test/tickets/expire
+ * (every ticket becomes unknown).
  */
 
 import com.google.gson.Gson;

@@ -98,6 +98,10 @@ final class MiniApi {
                 "promotionShowPrice", "showPrice", "showPriceUnit"}) {
             if (has(from, k)) to.addProperty(k, s(from, k));
         }
+        // the app sends the promotion price in cents; it is kept (and listed) in yuan
+        for (String k : new String[]{"currentPrice", "promotionShowPrice"}) {
+            if (has(from, k)) to.addProperty(k, Model.money(Double.parseDouble(s(from, k)) / 100));
+        }
         if (has(from, "upperLimit")) to.addProperty("upperLimit", i(from, "upperLimit"));
         if (has(from, "remain")) to.addProperty("remain", i(from, "remain"));
     }
@@ -446,6 +450,14 @@ final class MiniApi {
             int from = Math.min(all.size(), (pageNo - 1) * pageSize), to = Math.min(all.size(), from + pageSize);
             return o("data", Model.list(all.subList(from, to)), "pageNo", pageNo, "totalCount", all.size(),
                     "totalPage", (all.size() + pageSize - 1) / pageSize, "pageSize", pageSize);
+        });
+        srv.post("_test/quickpay/{merchantCode}", r -> {
+            Shop shop = AccountApi.shopOf(m, r.p("merchantCode"));
+            JsonObject body = r.json();
+            JsonObject rec = o("name", s(body, "name") == null ? "顾客" : s(body, "name"), "finishTime", Model.time(now()),
+                    "orderNo", "QP" + m.nextId(), "status", "支付成功", "amount", s(body, "amount") == null ? "10.00" : s(body, "amount"));
+            shop.quickPayRecords.add(0, rec);
+            return rec;
         });
         srv.get("WXRapidPay/getRapidPayByMerchantCode", r -> {
             Shop shop = m.shop(r);

@@ -53,6 +53,8 @@ public final class Model {
     final Set<String> dadaMobiles = new HashSet<>();
     final List<JsonObject> components = new ArrayList<>();             // component catalogue
     final List<JsonObject> systemTemplates = new ArrayList<>();
+    // the latest app build (1: nothing newer than the app) and whether it must be installed
+    int appVersionCode = 1, appForceUpdate;
 
     static final class Account {
         String id, mobile, password, userType = "1", createTime, merchantCode = "";
@@ -786,7 +788,7 @@ public final class Model {
         info.addProperty("cityName", "北京市");
         info.addProperty("countyName", "朝阳区");
         info.addProperty("address", "北京市朝阳区示例路1号");
-        info.addProperty("detailAddress", "1号楼101");
+        info.addProperty("detailAddress", "示例路1号");
         info.addProperty("longitude", "116.4806");
         info.addProperty("latitude", "39.9968");
         info.add("shopImgList", a(staticUrl("shop-1"), staticUrl("shop-2")));

@@ -65,6 +65,12 @@ final class OrderApi {
         return order;
     }
 
+    /** The delivery actions name an order by its number (orderId); its id is taken as well. */
+    static JsonObject orderByNumber(Shop shop, String number) throws ApiError {
+        JsonObject order = findBy(shop.orders, "orderId", number);
+        return order != null ? order : order(shop, number);
+    }
+
     static void register(MerchantServer srv, Model m) {
         // ---- D1-D8 orders
         srv.get("order/list", r -> {
@@ -82,6 +88,7 @@ final class OrderApi {
         srv.put("order/autoTakeOrder/{on}", r -> {
             Shop shop = m.shop(r);
             boolean on = Boolean.parseBoolean(r.p("on"));
+            if (on && !b(shop.receive, "orderSwitch")) return o("state", false); // no auto-take while orders are stopped
             shop.receive.addProperty("orderAutoTakeOrderSwitch", on);
             if (on) for (JsonObject order : shop.orders) m.takeOrder(shop, order);
             return o("state", true);
@@ -110,7 +117,7 @@ final class OrderApi {
         });
         srv.post("order/submitThirdDelivery/{orderId}", r -> {
             Shop shop = m.shop(r);
-            JsonObject order = order(shop, r.p("orderId"));
+            JsonObject order = orderByNumber(shop, r.p("orderId"));
             if (i(order, "orderStatus") != 30 || !b(order, "ifThirdDelivery") || b(order, "ifUseMerchantDelivery")) {
                 throw error(400, "该订单不能发起第三方配送");
             }
@@ -130,7 +137,7 @@ final class OrderApi {
         });
         srv.post("order/submitBusinessDelivery/{orderId}", r -> {
             Shop shop = m.shop(r);
-            JsonObject order = order(shop, r.p("orderId"));
+            JsonObject order = orderByNumber(shop, r.p("orderId"));
             if (i(order, "orderStatus") != 30) throw error(400, "该订单不能配送");
             order.addProperty("ifUseMerchantDelivery", true);
             order.addProperty("shippingAt", now());
@@ -250,7 +257,13 @@ final class OrderApi {
             List<JsonObject> products = new ArrayList<>();
             products.add(m.product(shop.goods.get(0), 1));
             String phone = has(body, "userPhone") ? s(body, "userPhone") : "13711112222";
-            return m.newOrder(shop, 20, mode, now(), has(body, "userName") ? s(body, "userName") : "新顾客", phone, products);
+            JsonObject order = m.newOrder(shop, 20, mode, now(), has(body, "userName") ? s(body, "userName") : "新顾客", phone, products);
+            if (b(body, "ifThirdDelivery")) { // an order placed while third-party delivery was set (platform DADA)
+                order.addProperty("ifThirdDelivery", true);
+                order.addProperty("platformCode", "DADA");
+                order.addProperty("platformName", "达达");
+            }
+            return order;
         });
         srv.post("_test/reservation/{merchantCode}", r -> {
             Shop shop = AccountApi.shopOf(m, r.p("merchantCode"));

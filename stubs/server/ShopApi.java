@@ -49,7 +49,9 @@ final class ShopApi {
         JsonObject v = Model.copy(shop.receive);
         v.addProperty("businessNum", shop.code);
         v.addProperty("openStatus", m.openStatus(shop));
-        v.add("orderWeeksInfo", Model.weeks(shop.receive.getAsJsonArray("orderWeeks")));
+        JsonArray days = new JsonArray(); // only the chosen order days: the app labels and pre-selects these
+        for (JsonElement d : Model.weeks(shop.receive.getAsJsonArray("orderWeeks"))) if (b(d.getAsJsonObject(), "checked")) days.add(d);
+        v.add("orderWeeksInfo", days);
         return v;
     }
 
@@ -91,14 +93,20 @@ final class ShopApi {
             JsonObject body = r.json(), info = shop.info;
             checkBusinessNum(shop, body);
             if (has(body, "businessName")) info.addProperty("merchantName", s(body, "businessName"));
+            if (has(body, "merchantName")) info.addProperty("merchantName", s(body, "merchantName"));
             if (has(body, "phone")) info.addProperty("mobilePhone", s(body, "phone"));
             if (has(body, "telephone")) info.addProperty("telephone", s(body, "telephone"));
             if (has(body, "phone") || has(body, "telephone")) {
                 String contact = s(info, "mobilePhone");
                 info.addProperty("concatNumer", contact == null || contact.isEmpty() ? s(info, "telephone") : contact);
             }
-            for (String k : new String[]{"latitude", "longitude", "provinceName", "cityName", "countyName", "address"}) {
+            for (String k : new String[]{"latitude", "longitude", "provinceName", "cityName", "countyName", "perConsumption"}) {
                 if (has(body, k)) info.addProperty(k, s(body, k));
+            }
+            // the app sends the part after the district as address; the full one is city + district + that part
+            if (has(body, "address")) {
+                info.addProperty("detailAddress", s(body, "address"));
+                info.addProperty("address", s(info, "cityName") + s(info, "countyName") + s(body, "address"));
             }
             if (has(body, "businessImg")) {
                 JsonArray imgs = new JsonArray();

@@ -1,8 +1,9 @@
 /* Stand-in for the Tencent lbssearch web-service SDK (com.tencent.lbssearch): answers offline,
  * from the request alone, posted to the main thread. Reverse geocoding returns the point it was
- * given, written as "lat,lng" for its address, with the area unknown ("") and no places around
- * it; geocoding finds a point only where the address text holds one ("lat,lng"), otherwise it
- * fails. */
+ * given with no places around it: inside one of the few districts of AREAS it names that area
+ * (province, city, district) and writes the address as city + district + "lat,lng"; elsewhere the
+ * area is unknown ("") and the address is "lat,lng". Geocoding finds a point only where the
+ * address text holds one ("lat,lng"), otherwise it fails. */
 package com.tencent.lbssearch;
 
 import android.content.Context;
@@ -24,6 +25,13 @@ public class TencentSearch {
 
     private static final Pattern POINT = Pattern.compile("(-?\\d{1,2}(?:\\.\\d+)?)\\s*,\\s*(-?\\d{1,3}(?:\\.\\d+)?)");
 
+    /** province, city, district, then the box: south, north, west, east (degrees). */
+    private static final Object[][] AREAS = {
+            {"北京市", "北京市", "朝阳区", 39.85, 40.05, 116.42, 116.65},
+            {"北京市", "北京市", "海淀区", 39.90, 40.10, 116.20, 116.42},
+            {"上海市", "上海市", "浦东新区", 31.15, 31.35, 121.50, 121.80},
+            {"广东省", "深圳市", "南山区", 22.48, 22.60, 113.88, 113.99}};
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public TencentSearch(Context context) {
@@ -39,6 +47,15 @@ public class TencentSearch {
         answer.result.ad_info.province = "";
         answer.result.ad_info.city = "";
         answer.result.ad_info.district = "";
+        for (Object[] area : AREAS) {
+            if (location.lat >= (Double) area[3] && location.lat <= (Double) area[4]
+                    && location.lng >= (Double) area[5] && location.lng <= (Double) area[6]) {
+                answer.result.ad_info.province = (String) area[0];
+                answer.result.ad_info.city = (String) area[1];
+                answer.result.ad_info.district = (String) area[2];
+                answer.result.address = area[1] + "" + area[2] + location;
+            }
+        }
         if (param.isGetPoi()) {
             answer.result.pois = new ArrayList<>();
         }

@@ -1,5 +1,6 @@
 /* Stand-in for the JPush Android client (cn.jpush.android.api): no push connection. It keeps the
- * stopped/resumed state, answers alias/tag binding with success, and names the actions and extras
+ * stopped/resumed state and the bound alias and tags (getAlias, getTags), answers alias/tag binding
+ * with success, and names the actions and extras
  * of the notification broadcasts with the client's own strings. */
 package cn.jpush.android.api;
 
@@ -18,6 +19,18 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
 
     private static volatile boolean pushStopped;
+    private static volatile String alias;
+    private static volatile Set<String> tags;
+
+    /** The alias of the last setAliasAndTags ("" after unbinding), or null. */
+    public static String getAlias() {
+        return alias;
+    }
+
+    /** The tags of the last setAliasAndTags, or null. */
+    public static Set<String> getTags() {
+        return tags;
+    }
 
     /** There is no connection to log about. */
     public static void setDebugMode(boolean debug) {
@@ -42,6 +55,8 @@ public class JPushInterface {
     /** Answers callback with 0 (set) on the main thread. */
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
+        JPushInterface.alias = alias;
+        JPushInterface.tags = tags;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

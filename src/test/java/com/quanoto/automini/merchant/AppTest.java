@@ -14,6 +14,7 @@ import com.quanoto.automini.merchant.api.JyAPIUtil;
 import com.quanoto.automini.merchant.api.TicketHelper;
 import com.quanoto.automini.merchant.base.BaseContext;
 
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ public abstract class AppTest {
         if (System.getProperty(APIAddressConstants.PROPERTY_BASE_URL) == null) {
             System.setProperty(APIAddressConstants.PROPERTY_BASE_URL, MerchantServer.start(0).baseUrl());
         }
+    }
+
+    /** Runs the static set-up above before the first test's app starts (and fetches its ticket). */
+    @BeforeClass
+    public static void pointAtServer() {
     }
 
     /** Signs in the seeded merchant as LoginActivity does, and keeps the user as it does. */

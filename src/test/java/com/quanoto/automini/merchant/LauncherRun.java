@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -14,12 +15,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quanoto.automini.merchant.api.TicketHelper;
 import com.quanoto.automini.merchant.index.GuideActivity;
 import com.quanoto.automini.merchant.mine.ui.LoginActivity;
+import com.quanoto.automini.merchant.print.printermanager.PrinterManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,71 +33,71 @@ import java.util.List;
 import server.Model;
 
 /**
- * Starts the app from its launcher as on a device, against the replacement server that AppTest
- * starts: splash, the guide of a first start, the login screen (typing the seeded merchant's mobile
- * and password and pressing its button), then the main screen, each tab in turn with the data it
- * loaded. Prints every screen it reaches with the texts it shows. Not part of `mvn test` (surefire
- * includes only *Test); run it with `mvn -B -q test -Dtest=LauncherRun`.
+ * Starts the app from its launcher, as on a device, against the replacement server that AppTest
+ * starts first: splash, the guide of a first start, the login screen (typing the seeded merchant's
+ * mobile and password and pressing its button), then the main screen and each of its tabs with the
+ * data it loaded. Prints each screen it reaches with the texts it shows. Not part of the test suite
+ * (surefire takes *Test classes); run it with `mvn -B -q test -Dtest=LauncherRun`.
  */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LauncherRun extends AppTest {
 
     @Test
     public void launch() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // Binding a service starts it, as on a device: PrinterManager binds the printer service.
+        System.setProperty("robolectric.bindRealServices", "true");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = open(launcher);
-        print(screen);
+        waitFor(() -> TicketHelper.getInstance().getTicket() != null);
+        System.out.println("App started: services " + shadowOf(app).getAllStartedServices()
+                + ", ticket " + TicketHelper.getInstance().getTicket()
+                + ", printer service " + (PrinterManager.getInstance(app).getPrinterConnectStatus() < 0 ? "not bound" : "bound"));
+        print(screen, screen.findViewById(android.R.id.content));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen = open(nextStarted(screen));
         if (screen instanceof GuideActivity) {
             ViewPager pages = screen.findViewById(R.id.viewPager);
-            for (int i = 0; i < pages.getAdapter().getCount(); i++) {
-                pages.setCurrentItem(i, false);
-                shadowOf(Looper.getMainLooper()).idle();
-                System.out.println("  page " + (i + 1) + ": " + texts(pages.getChildAt(0) == null ? pages : currentPage(pages)));
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            View enter = null;
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if (pages.getChildAt(i).findViewById(R.id.tv_guide).getVisibility() == View.VISIBLE) {
+                    enter = pages.getChildAt(i).findViewById(R.id.tv_guide);
+                }
             }
-            print(screen);
-            currentPage(pages).findViewById(R.id.tv_guide).performClick();
+            System.out.println("[GuideActivity] " + pages.getAdapter().getCount() + " pages, the last one shows: " + texts(enter));
+            System.out.println("  pressing " + ((TextView) enter).getText());
+            enter.performClick();
             screen = open(nextStarted(screen));
         }
         if (screen instanceof LoginActivity) {
-            print(screen);
+            print(screen, screen.findViewById(android.R.id.content));
             ((EditText) screen.findViewById(R.id.user_name)).setText(Model.SEED_MOBILE);
             ((EditText) screen.findViewById(R.id.pass_word)).setText(Model.SEED_PASSWORD);
-            System.out.println("  typed " + Model.SEED_MOBILE + " / " + Model.SEED_PASSWORD + ", pressing login");
+            System.out.println("  typed " + Model.SEED_MOBILE + " / " + Model.SEED_PASSWORD + ", pressing "
+                    + ((TextView) screen.findViewById(R.id.login)).getText());
             final Activity login = screen;
-            View button = login.findViewById(R.id.login);
-            assertTrue("login button enabled", button.isEnabled());
-            button.performClick();
-            settle(); settle();
-            System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            login.findViewById(R.id.login).performClick();
             final Intent[] next = new Intent[1];
-            waitFor(() -> (next[0] = nextStarted(login)) != null);
+            waitFor(() -> (next[0] = nextStarted(login)) != null || ShadowToast.getTextOfLatestToast() != null);
+            assertTrue("login refused: " + ShadowToast.getTextOfLatestToast(), next[0] != null);
             screen = open(next[0]);
         }
-        print(screen);
         MainActivity main = (MainActivity) screen;
         TabLayout tabs = main.findViewById(R.id.bottomNavigation);
+        print(main, tabs);
+        // The first start opens the store tab after a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewPager pager = main.findViewById(R.id.viewPagerMain);
+        System.out.println("  open tab: " + text(tabs.getTabAt(pager.getCurrentItem()).getCustomView(), R.id.textView));
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
-            settle();
-            settle();
-            List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
-            ViewPager pager = main.findViewById(R.id.viewPagerMain);
-            Fragment shown = (Fragment) pager.getAdapter().instantiateItem(pager, i);
-            System.out.println("  tab " + i + " " + shown.getClass().getSimpleName() + ": " + texts(shown.getView()));
+            Fragment tab = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+            System.out.println("  tab " + text(tabs.getTabAt(i).getCustomView(), R.id.textView) + " ("
+                    + tab.getClass().getSimpleName() + "): " + loadedTexts(tab.getView()));
         }
-    }
-
-    private static View currentPage(ViewPager pages) {
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            View child = pages.getChildAt(i);
-            if (child.getLeft() - pages.getScrollX() == 0) {
-                return child;
-            }
-        }
-        return pages.getChildAt(0);
     }
 
     @SuppressWarnings("unchecked")
@@ -101,9 +106,22 @@ public class LauncherRun extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void print(Activity screen) {
-        System.out.println("[" + screen.getClass().getSimpleName() + "] "
-                + texts(screen.findViewById(android.R.id.content)));
+    private static void print(Activity screen, View root) {
+        System.out.println("[" + screen.getClass().getSimpleName() + "] " + texts(root));
+    }
+
+    /** The texts once the answers have arrived (no change for half a second). */
+    private static String loadedTexts(View root) {
+        String before = texts(root);
+        for (int i = 0; i < 20; i++) {
+            settle();
+            String now = texts(root);
+            if (now.equals(before)) {
+                return now;
+            }
+            before = now;
+        }
+        return before;
     }
 
     private static String texts(View root) {

@@ -119,6 +119,8 @@ public class WebviewActivity extends BaseActivity {
             title = getIntent().getStringExtra("title");
             LogUtils.d("PushDe_getIntent：" + path);
         }
+        // The given title shows until the page reports its own.
+        titleView.setTitleMsg(TextUtils.isEmpty(title) ? "" : title);
         titleView.setTitleLeftIconClickListener(new CommonTitleView.TitleLeftIconClickListener() {
             @Override
             public void clickLeftIcon() {

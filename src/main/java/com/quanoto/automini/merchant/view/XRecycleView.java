@@ -241,8 +241,11 @@ public class XRecycleView extends FrameLayout {
      */
     public void completeFlashOrLoad() {
         mSwipeRefreshLayout.setRefreshing(false);
+        // a text loadComplete put up stays
+        if (mLoadMoreEnable || mLoading) {
+            setFooterText(null);
+        }
         mLoading = false;
-        setFooterText(null);
     }
 
     /**

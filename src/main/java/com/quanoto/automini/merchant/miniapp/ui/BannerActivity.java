@@ -190,8 +190,10 @@ public class BannerActivity extends BaseBackHintActivity {
                 layoutParams.height = (UIUtil.getScreenWidth(BannerActivity.this) - UIUtil.dip2px
                         (BannerActivity.this, 50.0F)) * 12 / 23;
                 mAdBanner.setLayoutParams(layoutParams);
-                // Returning true lets the frame draw. The listener stays attached and runs before
-                // each draw.
+                // Set once: setLayoutParams asks for a new layout, so a listener left attached
+                // would lay the screen out again before every frame, without end.
+                mAdBanner.getViewTreeObserver().removeOnPreDrawListener(this);
+                // Returning true lets the frame draw.
                 return true;
             }
         });

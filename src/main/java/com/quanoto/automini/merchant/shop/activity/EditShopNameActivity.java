@@ -104,7 +104,7 @@ public class EditShopNameActivity extends BaseBackHintActivity {
         if (type == TYPE_PER_COST) {
             mBean.setPerConsumption(value);
         } else {
-            mBean.setBusinessName(value);
+            mBean.setMerchantName(value);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), new Gson().toJson(mBean));
         JyAPIUtil.jyApi.updateShopBasic(body)

@@ -405,14 +405,15 @@ public class ReceiveOrderSettingActivity extends BaseActivity implements View.On
             uploadBean.setOrderWeeks(defaultBean.getOrderWeeks());
 
         } else {
-            setDefault(defaultBean);
-            setDefault(uploadBean);
+            defaultBean = setDefault(defaultBean);
+            uploadBean = setDefault(uploadBean);
         }
 
     }
 
-    private void setDefault(UploadReceiveOrderSettingBean defaultBean) {
+    private UploadReceiveOrderSettingBean setDefault(UploadReceiveOrderSettingBean defaultBean) {
         UploadReceiveOrderSettingBean bean = new UploadReceiveOrderSettingBean(true, false, 8, 22, 0,0,null);
+        return bean;
 
     }
     //语音配置值设置
@@ -435,12 +436,13 @@ public class ReceiveOrderSettingActivity extends BaseActivity implements View.On
             uploadVoiceBean.setVoicePromptSwitch(defaultVoiceBean.isVoicePromptSwitch());
 
         } else {
-            setVoiceDefault(defaultVoiceBean);
-            setVoiceDefault(uploadVoiceBean);
+            defaultVoiceBean = setVoiceDefault(defaultVoiceBean);
+            uploadVoiceBean = setVoiceDefault(uploadVoiceBean);
         }
     }
-    private void setVoiceDefault(VoiceReceiveOrderSettingBean defaultBean){
+    private VoiceReceiveOrderSettingBean setVoiceDefault(VoiceReceiveOrderSettingBean defaultBean){
         VoiceReceiveOrderSettingBean bean = new VoiceReceiveOrderSettingBean(true,false,8,0,22,0);
+        return bean;
     }
 
 

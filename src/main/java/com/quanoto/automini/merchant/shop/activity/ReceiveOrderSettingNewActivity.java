@@ -334,15 +334,16 @@ public class ReceiveOrderSettingNewActivity extends BaseActivity implements View
             uploadBean.setOrderWeeks(defaultBean.getOrderWeeks());
 
         } else {
-            setDefault(defaultBean);
-            setDefault(uploadBean);
+            defaultBean = setDefault(defaultBean);
+            uploadBean = setDefault(uploadBean);
         }
     }
 
 
-    private void setDefault(UploadReceiveOrderSettingBean bean) {
+    private UploadReceiveOrderSettingBean setDefault(UploadReceiveOrderSettingBean bean) {
         bean = new UploadReceiveOrderSettingBean(true,
                 false, 8, 22, 0, 0, null);
+        return bean;
     }
 
     /**

@@ -144,7 +144,11 @@ public class ShopDetailsActivity extends BaseBackHintActivity implements IShopDe
 
     @Override
     public void setScopeServices(String value) {
+        MenuItem selectStoreScope = (MenuItem) findViewById(R.id.select_store_scope);
         if (TextUtils.isEmpty(value)) {
+            selectStoreScope.setRightText("");
+        } else {
+            selectStoreScope.setRightText(value);
         }
     }
 
@@ -208,6 +212,8 @@ public class ShopDetailsActivity extends BaseBackHintActivity implements IShopDe
                         dialog.dismiss();
                         mShopDetailsPresenter.setServiceAreaMark(text);
                         mShopDetailsPresenter.setServiceArea(text);
+                        setScopeServices(text + "公里");
+                        selectScopeServicesChange = true;
 
 
                     }

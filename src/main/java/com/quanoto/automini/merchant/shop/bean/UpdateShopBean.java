@@ -13,7 +13,7 @@ public class UpdateShopBean {
     /**
      * 商铺名称
      */
-    private String businessName;
+    private String merchantName;
     /**
      * 人均消费
      */
@@ -59,12 +59,12 @@ public class UpdateShopBean {
         this.businessNum = businessNum;
     }
 
-    public String getBusinessName() {
-        return businessName;
+    public String getMerchantName() {
+        return merchantName;
     }
 
-    public void setBusinessName(String businessName) {
-        this.businessName = businessName;
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
     }
 
     public String getPerConsumption() {

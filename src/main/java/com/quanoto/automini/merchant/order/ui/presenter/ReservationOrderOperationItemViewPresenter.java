@@ -42,7 +42,7 @@ public class ReservationOrderOperationItemViewPresenter implements IOrderOperati
     }
 
     /**
-     * Holds the phone number from the latest onSearch call.
+     * Holds the phone number from the latest onSearch call; a refresh keeps to that customer.
      */
     private String searchPhone = null;
     //一个标识，是否搜索的时候在搜素
@@ -113,8 +113,8 @@ public class ReservationOrderOperationItemViewPresenter implements IOrderOperati
 
     @Override
     public void onFlash() {
-        // Refresh resets to page 1 with pagerSize rows.
-        JyAPIUtil.jyApi.getReservationOrderList(orderStatus, 1, pagerSize, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<OrderListResponse<ListReservationOrderItem>>() {
+        // Refresh resets to page 1 with pagerSize rows, of the searched customer after a search.
+        JyAPIUtil.jyApi.getReservationOrderList(orderStatus, 1, pagerSize, searchPhone).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<OrderListResponse<ListReservationOrderItem>>() {
             @Override
             public void onResponse(OrderListResponse<ListReservationOrderItem> result) {
                 if (result != null) {
