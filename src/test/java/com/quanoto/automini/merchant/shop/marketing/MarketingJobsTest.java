@@ -9,10 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -21,7 +22,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -29,10 +29,10 @@ import android.widget.TextView;
 
 import com.gprinter.service.GpPrintService;
 import com.quanoto.automini.merchant.AppTest;
-import com.quanoto.automini.merchant.R;
-import com.quanoto.automini.merchant.api.JyAPIUtil;
 import com.quanoto.automini.merchant.MainActivity;
+import com.quanoto.automini.merchant.R;
 import com.quanoto.automini.merchant.api.APIAddressConstants;
+import com.quanoto.automini.merchant.api.JyAPIUtil;
 import com.quanoto.automini.merchant.base.WebviewActivity;
 import com.quanoto.automini.merchant.index.fragment.StoreFragment;
 import com.quanoto.automini.merchant.print.bean.PrinterBean;
@@ -40,26 +40,26 @@ import com.quanoto.automini.merchant.print.bean.request.DeletePrinterRequestBean
 import com.quanoto.automini.merchant.print.bean.request.PrinterListRequestBean;
 import com.quanoto.automini.merchant.print.printermanager.PrinterManager;
 import com.quanoto.automini.merchant.print.ui.PrinterActivity;
-import com.quanoto.automini.merchant.shop.activity.QuickPayActivity;
-import com.quanoto.automini.merchant.shop.activity.QuickPayRecordActivity;
-import com.quanoto.automini.merchant.shop.activity.ReceiveOrderControlActivity;
-import com.quanoto.automini.merchant.shop.activity.ReceiveOrderSettingActivity;
-import com.quanoto.automini.merchant.shop.activity.ReceiveOrderSettingNewActivity;
-import com.quanoto.automini.merchant.shop.activity.SelectWeeksActicity;
-import com.quanoto.automini.merchant.shop.bean.UploadReceiveOrderSettingBean;
-import com.quanoto.automini.merchant.shop.bean.VoiceReceiveOrderSettingBean;
 import com.quanoto.automini.merchant.shop.activity.ActivityListActivity;
 import com.quanoto.automini.merchant.shop.activity.AddActivityInfoActivity;
 import com.quanoto.automini.merchant.shop.activity.AddPromotionActivity;
 import com.quanoto.automini.merchant.shop.activity.EditGoodsActivity;
 import com.quanoto.automini.merchant.shop.activity.PromotionActivity;
+import com.quanoto.automini.merchant.shop.activity.QuickPayActivity;
+import com.quanoto.automini.merchant.shop.activity.QuickPayRecordActivity;
+import com.quanoto.automini.merchant.shop.activity.ReceiveOrderControlActivity;
+import com.quanoto.automini.merchant.shop.activity.ReceiveOrderSettingActivity;
+import com.quanoto.automini.merchant.shop.activity.ReceiveOrderSettingNewActivity;
 import com.quanoto.automini.merchant.shop.activity.SelectGoodsActivity;
+import com.quanoto.automini.merchant.shop.activity.SelectWeeksActicity;
 import com.quanoto.automini.merchant.shop.bean.ActivityBean;
 import com.quanoto.automini.merchant.shop.bean.AddRecParam;
 import com.quanoto.automini.merchant.shop.bean.GoodsOfProActBean;
 import com.quanoto.automini.merchant.shop.bean.ProAddParam;
 import com.quanoto.automini.merchant.shop.bean.PromotionActivityBean;
 import com.quanoto.automini.merchant.shop.bean.PromotionListBean;
+import com.quanoto.automini.merchant.shop.bean.UploadReceiveOrderSettingBean;
+import com.quanoto.automini.merchant.shop.bean.VoiceReceiveOrderSettingBean;
 import com.quanoto.automini.merchant.view.MenuItem;
 import com.quanoto.automini.merchant.view.XRecycleView;
 import com.quanoto.automini.merchant.view.timepicker.TimePickerView;
@@ -72,15 +72,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import okhttp3.MediaType;
@@ -452,11 +453,13 @@ public class MarketingJobsTest extends AppTest {
         assertEquals(113, about.requestCode);
         assertEquals(WebviewActivity.class.getName(), about.intent.getComponent().getClassName());
         assertTrue(about.intent.getStringExtra("url").endsWith("payquickdescription.html"));
-        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
-        try { waitFor(() -> pay.getBmp() != null); } catch (AssertionError e) { System.out.println("NO BMP"); }
-        System.out.println("PERM " + pay.getPackageManager().checkPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, pay.getString(R.string.package_name_app)));
-        try { click(v.findViewById(R.id.btn_saveImg)); } catch (Throwable t) { System.out.println("SAVE FAIL " + t); }
-        System.out.println("SAVE toast " + toast() + " req " + shadowOf(pay).getLastRequestedPermission() + " bmp " + pay.getBmp());
+        // the card is saved to the gallery
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.getParentFile().mkdirs();
+        waitFor(() -> pay.getBmp() != null);
+        click(v.findViewById(R.id.btn_saveImg));
+        assertEquals(pay.getString(R.string.save_img_success), toast());
+        assertTrue(camera.listFiles()[0].length() > 0);
 
         for (int k = 0; k < 20; k++) quickPayment("快付" + k);
         QuickPayRecordActivity records = start(QuickPayRecordActivity.class);
@@ -466,7 +469,7 @@ public class MarketingJobsTest extends AppTest {
         int total = JyAPIUtil.jyApi.getQuickPayOrderList(Model.SEED_MERCHANT, "1", "20").blockingFirst().body().getTotalCount();
         list.getRecyclerView().scrollBy(0, 100_000);
         waitFor(() -> list.getXAdapter().getData().size() == total);
-        System.out.println("FOOTER " + text(list.getFooterView(), R.id.crv_foot_load));
+        assertEquals(records.getString(R.string.load_all), text(list.getFooterView(), R.id.crv_foot_load));
     }
 
     static String right(View root, int id) {
