@@ -630,6 +630,8 @@ public final class Model {
                                 "distance", "1.2", "images", a(o("picUrl", staticUrl("scenic")))))).toString();
             case "ZJ031":
                 return o("images", a(o("picUrl", staticUrl("scenic-map"), "sort", 1))).toString();
+            case "028":
+                return o("picUrl", s(c, "componentUrl")).toString();
             default:
                 return "";
         }

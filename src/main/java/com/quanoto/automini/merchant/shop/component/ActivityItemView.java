@@ -104,8 +104,7 @@ public class ActivityItemView extends LinearLayout {
 
         // 推荐活动商品条目
         showRecGoodsAdapter = new ShowShopOwnerRecGoodsAdapter(getContext());
-        // init runs from the constructor, so this always passes false. Changing isViewManagerMode
-        // later does not reach the adapter.
+        // init runs from the constructor, so this passes false; setDatas hands the mode on again.
         showRecGoodsAdapter.setIsViewManagerMode(isViewManagerMode);
         shopOwner_comp_goods_list.addItemDecoration(
                 new VerticalDividerItemDecoration.Builder(context)
@@ -248,6 +247,7 @@ public class ActivityItemView extends LinearLayout {
 
         if (bean != null) {
             this.activityBean = bean;
+            showRecGoodsAdapter.setIsViewManagerMode(isViewManagerMode);
             showRecGoodsAdapter.setDatas(bean.getRecommendGoodVoList());
             module_name.setText(bean.getActivityName());
             // Every call hides the title again, so setTitleShow must be called after setDatas.

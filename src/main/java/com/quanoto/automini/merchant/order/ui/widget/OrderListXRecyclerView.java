@@ -305,7 +305,7 @@ public class OrderListXRecyclerView<T extends BaseOpenHelper> {
                                 if(PrinterManager.getInstance(context).getPrinterConnectStatus() == 3){
                                     getTicktList();
                                 }else {//没有连接中的打印机
-                                    ConfirmDialog dialogManager = DialogManager.getInstance().creatConfirmDialog(context,"\u60a8\u8fd8\u672a\u6dfb\u52a0\u6253\u5370\u673a\u8bbe\u5907\uff0c\u65e0\u6cd5\u6253\u5370");
+                                    ConfirmDialog dialogManager = DialogManager.getInstance().creatConfirmDialog(context,"\u6253\u5370\u673a\u672a\u8fde\u63a5\uff0c\u8ba2\u5355\u65e0\u6cd5\u6253\u5370\uff0c\u8bf7\u8fde\u63a5\u6253\u5370\u673a\u540e\u5c1d\u8bd5");
                                     dialogManager.setConfirm("\u53bb\u8fde\u63a5", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
