@@ -49,9 +49,8 @@ final class ShopApi {
         JsonObject v = Model.copy(shop.receive);
         v.addProperty("businessNum", shop.code);
         v.addProperty("openStatus", m.openStatus(shop));
-        JsonArray days = new JsonArray(); // only the chosen order days: the app labels and pre-selects these
-        for (JsonElement d : Model.weeks(shop.receive.getAsJsonArray("orderWeeks"))) if (b(d.getAsJsonObject(), "checked")) days.add(d);
-        v.add("orderWeeksInfo", days);
+        // only the chosen order days: the app labels and pre-selects these
+        v.add("orderWeeksInfo", Model.pickedWeeks(shop.receive.getAsJsonArray("orderWeeks")));
         return v;
     }
 
@@ -246,7 +245,7 @@ final class ShopApi {
             for (String k : new String[]{"orderSwitch", "voicePromptSwitch", "orderAutoTakeOrderSwitch", "aorderAutoTakeOrderSwitch"}) {
                 v.addProperty(k, b(shop.receive, k));
             }
-            v.add("orderWeeksInfo", Model.weeks(shop.receive.getAsJsonArray("orderWeeks")));
+            v.add("orderWeeksInfo", Model.pickedWeeks(shop.receive.getAsJsonArray("orderWeeks")));
             return v;
         });
         srv.put("merchantSetInfo/updateOpeningSetInfo", r -> {

@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.quanoto.automini.merchant.AppTest;
 import com.quanoto.automini.merchant.R;
@@ -52,7 +51,6 @@ import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -265,7 +263,7 @@ public class DeliveryJobsTest extends AppTest {
         assertTrue(register.findViewById(R.id.tv_submit).isEnabled());
         click(register.findViewById(R.id.tv_submit));
         waitFor(() -> confirmDialog() != null);
-        assertEquals(register.getString(R.string.tip_success_reg), text(confirmDialog().getWindow().getDecorView(), R.id.confirm_dialog_message));
+        assertEquals(register.getString(R.string.tip_success_reg), message(confirmDialog()));
         click(confirmDialog().findViewById(R.id.confirm));
         Intent back = nextStarted(register);
         assertEquals(OtherDistributionListActivity.class.getName(), back.getComponent().getClassName());
@@ -274,8 +272,11 @@ public class DeliveryJobsTest extends AppTest {
         settle(); // a second tap at once counts as a double click
         click(register.findViewById(R.id.tv_submit));
         waitFor(() -> confirmDialog() != null);
-        click(confirmDialog().findViewById(R.id.confirm)); // 该手机号已注册达达 → 去绑定
-        BindDadaActivity bind = start(BindDadaActivity.class, nextStarted(register));
+        assertEquals(register.getString(R.string.tip_registered), message(confirmDialog()));
+        click(confirmDialog().findViewById(R.id.confirm));
+        Intent toBind = nextStarted(register);
+        assertEquals(BindDadaActivity.class.getName(), toBind.getComponent().getClassName());
+        BindDadaActivity bind = start(BindDadaActivity.class, toBind);
         type(bind.getWindow().getDecorView(), R.id.et_enterpriseName, "配送小店有限公司");
         type(bind.getWindow().getDecorView(), R.id.et_shop_id, "DD-1001");
         type(bind.getWindow().getDecorView(), R.id.et_contract, "张三");
@@ -296,9 +297,10 @@ public class DeliveryJobsTest extends AppTest {
     @Test
     public void autoPushIsSavedAndShownAgain() throws Exception {
         newMerchant();
-        ActivityController<OtherDistributionListActivity> early = Robolectric.buildActivity(OtherDistributionListActivity.class).setup();
-        right(early.get()); // no platform listed yet: nothing is saved
-        assertFalse(early.get().isFinishing());
+        OtherDistributionListActivity empty = Robolectric.buildActivity(OtherDistributionListActivity.class).create().get();
+        right(empty); // no platform listed (none loaded yet): nothing is saved, nothing breaks
+        settle();
+        assertFalse(empty.isFinishing());
 
         OtherDistributionListActivity other = start(OtherDistributionListActivity.class);
         ListView list = other.findViewById(R.id.list_view);
@@ -434,6 +436,10 @@ public class DeliveryJobsTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_count)).setText(value);
         dialog.findViewById(R.id.confirm).performClick();
+    }
+
+    private static String message(Dialog dialog) {
+        return text(dialog.getWindow().getDecorView(), R.id.confirm_dialog_message);
     }
 
     private static ConfirmDialog confirmDialog() {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.EditText;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,16 +21,23 @@ import com.quanoto.android.common.utils.SharedPrefUtil;
 import com.quanoto.automini.merchant.AppTest;
 import com.quanoto.automini.merchant.R;
 import com.quanoto.automini.merchant.Utils.EventBus;
+import com.quanoto.automini.merchant.api.APIAddressConstants;
 import com.quanoto.automini.merchant.api.JyAPIUtil;
 import com.quanoto.automini.merchant.base.BaseContext;
 import com.quanoto.automini.merchant.miniapp.adapter.MerchantDecorationDetailAdapter;
 import com.quanoto.automini.merchant.miniapp.bean.ComponentsInTemplate;
 import com.quanoto.automini.merchant.miniapp.bean.MerchantUsingTemplate;
 import com.quanoto.automini.merchant.miniapp.bean.MerchantUsingTemplateRequest;
+import com.quanoto.automini.merchant.miniapp.ui.MerchantDecorationDetailActivity;
 import com.quanoto.automini.merchant.miniapp.ui.MiniAppActivity;
+import com.quanoto.automini.merchant.template.activity.TemplateManageActivity;
+import com.quanoto.automini.merchant.view.XRecycleView;
 import com.quanoto.automini.merchant.view.CommonTitleView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -77,7 +87,6 @@ public class MiniAppJobsTest extends AppTest {
 
         // dragging the first row down by its move handle
         dragDown(rows);
-        System.out.println("TAGS " + tags(rows));
         assertTrue(tags(rows).startsWith("ZJ041"));
 
         titleRight(rows);
@@ -90,6 +99,71 @@ public class MiniAppJobsTest extends AppTest {
         assertTrue(saved, saved.startsWith("ZJ041") && saved.endsWith("ZJ044 10000") && saved.contains("002"));
         EventBus.getDefault().unregister(this);
         assertTrue(JyAPIUtil.jyApi.saveAndPublishTemplate(original).blockingFirst().isSuccessful());
+    }
+
+    @Test
+    public void newTemplateIsNamedSavedAndOpensAgainFromTheTemplateList() {
+        signIn();
+        ActivityController<TemplateManageActivity> manage = Robolectric.buildActivity(TemplateManageActivity.class).setup();
+        RecyclerView templates = ((XRecycleView) manage.get().findViewById(R.id.xrv_template)).getRecyclerView();
+        waitFor(() -> templates.getAdapter().getItemCount() > 0);
+        manage.get().findViewById(R.id.tv_create).performClick();
+        MerchantDecorationDetailActivity create = start(MerchantDecorationDetailActivity.class, nextStarted(manage.get()));
+        RecyclerView rows = (RecyclerView) create.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("创建模板", text(create.findViewById(R.id.commonTitleView), R.id.tv_commontoolbar_title));
+        assertEquals("002 ZJ041 003 008 006 ZJ043 ZJ042 028 10000", tags(rows));
+
+        // sort mode: the shop card is deleted; "完成" leaves sort mode and shows save / publish
+        titleRight(rows);
+        row(rows, 0).findViewById(R.id.ibDefaultComponentLeft).performClick();
+        titleRight(rows);
+        assertEquals(View.VISIBLE, create.findViewById(R.id.ll_bottom_new_board).getVisibility());
+        create.findViewById(R.id.btn_mini_app_save).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        name.findViewById(R.id.confirm).performClick();
+        assertEquals(View.VISIBLE, name.findViewById(R.id.tv_error).getVisibility());
+        ((EditText) name.findViewById(R.id.edit_count)).setText("秋季模板");
+        name.findViewById(R.id.confirm).performClick();
+        waitFor(create::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+
+        // the list shows the new template; tapping it opens its components again
+        manage.pause().resume();
+        waitFor(() -> rowNamed(templates, "秋季模板") != null);
+        rowNamed(templates, "秋季模板").performClick();
+        MerchantDecorationDetailActivity edit = start(MerchantDecorationDetailActivity.class, nextStarted(manage.get()));
+        RecyclerView saved = (RecyclerView) edit.findViewById(R.id.recyclerView);
+        waitFor(() -> saved.getAdapter().getItemCount() > 0);
+        assertEquals("秋季模板", text(edit.findViewById(R.id.commonTitleView), R.id.tv_commontoolbar_title));
+        assertEquals("ZJ041 003 008 006 ZJ043 ZJ042 028 10000", tags(saved));
+    }
+
+    @Test
+    public void templateListMarksTheTemplateInUseAndItsSpinnerStopsAfterAFailedPull() {
+        signIn();
+        ActivityController<TemplateManageActivity> manage = Robolectric.buildActivity(TemplateManageActivity.class).setup();
+        XRecycleView list = (XRecycleView) manage.get().findViewById(R.id.xrv_template);
+        RecyclerView templates = list.getRecyclerView();
+        waitFor(() -> templates.getAdapter().getItemCount() > 0);
+        layout(templates);
+        assertEquals("默认模板", text(templates.getChildAt(0), R.id.tv_template_name));
+        assertEquals(View.VISIBLE, templates.getChildAt(0).findViewById(R.id.tv_template_using).getVisibility());
+
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.findViewById(R.id.xrv_swipe);
+        String base = System.getProperty(APIAddressConstants.PROPERTY_BASE_URL);
+        System.setProperty(APIAddressConstants.PROPERTY_BASE_URL, "http://localhost:1/automini-merchapi/v1/");
+        try {
+            pull(swipe);
+            assertTrue(swipe.isRefreshing());
+            waitFor(() -> !swipe.isRefreshing());
+            assertEquals("网络连接失败，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty(APIAddressConstants.PROPERTY_BASE_URL, base);
+        }
+        pull(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        assertTrue(templates.getAdapter().getItemCount() > 0);
     }
 
     // ------------------------------------------------------------ helpers
@@ -132,6 +206,26 @@ public class MiniAppJobsTest extends AppTest {
         idle();
     }
 
+    static View rowNamed(RecyclerView list, String name) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(text(list.getChildAt(i), R.id.tv_template_name))) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Pulls the list down far enough to refresh it. */
+    static void pull(View swipe) {
+        float x = swipe.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int k = 1; k <= 10; k++) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 20, MotionEvent.ACTION_MOVE, x, 10 + k * 60, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 610, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -140,8 +234,7 @@ public class MiniAppJobsTest extends AppTest {
     static void dragDown(RecyclerView rows) {
         View handle = row(rows, 0).findViewById(R.id.ibDefaultComponentRight);
         float x = handle.getLeft() + handle.getWidth() / 2f, y = handle.getTop() + handle.getHeight() / 2f;
-        float distance = row(rows, 1).getHeight() * 0.8f;
-        System.out.println("DRAG " + x + "," + y + " " + distance + " row0 top " + row(rows, 0).getTop());
+        float distance = row(rows, 1).getHeight() * 1.2f;
         long t = SystemClock.uptimeMillis();
         rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int k = 1; k <= 5; k++) {

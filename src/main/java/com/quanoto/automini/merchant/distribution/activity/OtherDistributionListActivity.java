@@ -18,6 +18,9 @@ import com.quanoto.automini.merchant.R;
 import com.quanoto.automini.merchant.Utils.CheckUtil;
 import com.quanoto.automini.merchant.Utils.CommonUtils;
 import com.quanoto.automini.merchant.Utils.DialogManager;
+import com.quanoto.automini.merchant.Utils.StringUtil;
+import com.quanoto.automini.merchant.account.UserInfo;
+import com.quanoto.automini.merchant.account.UserManger;
 import com.quanoto.automini.merchant.api.JyAPIUtil;
 import com.quanoto.automini.merchant.api.network.ProgressSubscriber;
 import com.quanoto.automini.merchant.base.BaseActivity;
@@ -240,7 +243,9 @@ public class OtherDistributionListActivity extends BaseActivity {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.btn_sync_address:
-                        startActivity(new Intent(OtherDistributionListActivity.this, ShopBasicAddressActivity.class));
+                        UserInfo user = UserManger.getUserInfo(OtherDistributionListActivity.this);
+                        startActivity(ShopBasicAddressActivity.newIntent(OtherDistributionListActivity.this, StringUtil.getString(user.getCityName()) + StringUtil.getString(user.getCountyName()),
+                                user.getMerchantAddress(), user.getLongitude(), user.getLatitude(), user.getProvinceName(), user.getCityName(), user.getCountyName(), true));
                         break;
                 }
             }

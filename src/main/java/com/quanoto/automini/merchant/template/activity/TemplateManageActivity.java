@@ -104,6 +104,12 @@ public class TemplateManageActivity extends BaseActivity {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        xRecycleView.setRefreshing(false);
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onResponse(List<Template> result) {
                         LogUtils.e("");
                         xRecycleView.setRefreshing(false);
