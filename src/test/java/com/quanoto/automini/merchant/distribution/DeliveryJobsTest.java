@@ -173,6 +173,10 @@ public class DeliveryJobsTest extends AppTest {
         assertEquals("5", text(area.findViewById(R.id.include), R.id.price_tv));
         assertEquals("20", text(area.findViewById(R.id.include), R.id.start_price_tv));
         assertEquals("[3000]", radii(map));
+        type(area.findViewById(R.id.include), R.id.area_tv, "20");
+        assertEquals("配送范围不能超过15公里", ShadowToast.getTextOfLatestToast());
+        assertEquals("15", text(area.findViewById(R.id.include), R.id.area_tv));
+        assertEquals("[15000]", radii(map));
 
         click(area.findViewById(R.id.add_area_rl));
         click(area.findViewById(R.id.add_area_rl));
@@ -184,7 +188,7 @@ public class DeliveryJobsTest extends AppTest {
         type(rows.getChildAt(1), R.id.start_price_tv, "30");
         click(rows.getChildAt(2).findViewById(R.id.tv_delete_distribution));
         waitFor(() -> rows.getChildCount() == 2);
-        assertEquals("[3000, 6000]", radii(map));
+        assertEquals("[6000, 15000]", radii(map));
         type(rows.getChildAt(1), R.id.price_tv, "");
         right(area);
         assertEquals("配送费不能为空", ShadowToast.getTextOfLatestToast());
@@ -199,7 +203,7 @@ public class DeliveryJobsTest extends AppTest {
         assertEquals("6", text(saved.getChildAt(1), R.id.area_tv));
         assertEquals("8.5", text(saved.getChildAt(1), R.id.price_tv));
         assertEquals("30", text(saved.getChildAt(1), R.id.start_price_tv));
-        assertEquals("20", text(saved.getChildAt(0), R.id.start_price_tv));
+        assertEquals("15", text(saved.getChildAt(0), R.id.area_tv));
         again.onBackPressed();
         assertTrue(again.isFinishing());
     }

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
@@ -28,16 +30,26 @@ import com.quanoto.automini.merchant.miniapp.adapter.MerchantDecorationDetailAda
 import com.quanoto.automini.merchant.miniapp.bean.ComponentsInTemplate;
 import com.quanoto.automini.merchant.miniapp.bean.MerchantUsingTemplate;
 import com.quanoto.automini.merchant.miniapp.bean.MerchantUsingTemplateRequest;
+import com.quanoto.automini.merchant.miniapp.bean.BannerHttpBean;
+import com.quanoto.automini.merchant.miniapp.bean.BannerPageBean;
+import com.quanoto.automini.merchant.miniapp.ui.BannerActivity;
 import com.quanoto.automini.merchant.miniapp.ui.MerchantDecorationDetailActivity;
+import com.quanoto.automini.merchant.miniapp.ui.SelectGoodsTypeActivity;
+import com.quanoto.automini.merchant.shop.activity.SelectGoodsActivity;
 import com.quanoto.automini.merchant.miniapp.ui.MiniAppActivity;
 import com.quanoto.automini.merchant.template.activity.TemplateManageActivity;
 import com.quanoto.automini.merchant.view.XRecycleView;
 import com.quanoto.automini.merchant.view.CommonTitleView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import server.Model;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -150,20 +162,85 @@ public class MiniAppJobsTest extends AppTest {
         assertEquals("默认模板", text(templates.getChildAt(0), R.id.tv_template_name));
         assertEquals(View.VISIBLE, templates.getChildAt(0).findViewById(R.id.tv_template_using).getVisibility());
 
+        // a pull starts the spinner; Robolectric never ends its start animation (which would call
+        // onRefresh), so the reload comes from onResume, against a server that cannot be reached
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.findViewById(R.id.xrv_swipe);
         String base = System.getProperty(APIAddressConstants.PROPERTY_BASE_URL);
         System.setProperty(APIAddressConstants.PROPERTY_BASE_URL, "http://localhost:1/automini-merchapi/v1/");
         try {
             pull(swipe);
             assertTrue(swipe.isRefreshing());
+            manage.pause().resume();
             waitFor(() -> !swipe.isRefreshing());
             assertEquals("网络连接失败，请检查网络设置", ShadowToast.getTextOfLatestToast());
         } finally {
             System.setProperty(APIAddressConstants.PROPERTY_BASE_URL, base);
         }
-        pull(swipe);
-        waitFor(() -> !swipe.isRefreshing());
-        assertTrue(templates.getAdapter().getItemCount() > 0);
+
+        // the list opens a template for editing, and "create" opens a new one
+        rowNamed(templates, "默认模板").performClick();
+        Intent open = nextStarted(manage.get());
+        assertEquals(MerchantDecorationDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(3, SharedPrefUtil.getInt(manage.get(), "miniapp_from", 0));
+        manage.get().findViewById(R.id.tv_create).performClick();
+        assertEquals("创建模板", nextStarted(manage.get()).getStringExtra("titleName"));
+        assertEquals(4, SharedPrefUtil.getInt(manage.get(), "miniapp_from", 0));
+    }
+
+    @Test
+    public void bannerEditorUploadsLinksSortsAndSavesPictures() throws Exception {
+        signIn();
+        RecyclerView rows = openEditor();
+        row(rows, 1).findViewById(R.id.ibDefaultComponentRight).performClick();
+        Intent opened = nextStarted((Activity) rows.getContext());
+        String instanceId = opened.getStringExtra(BannerActivity.INTENT_BANNER_INSTANCE_ID);
+        BannerPageBean original = JyAPIUtil.jyApi.getBanner(instanceId).blockingFirst().body();
+        BannerActivity banner = start(BannerActivity.class, opened);
+        RecyclerView list = (RecyclerView) banner.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("招牌牛肉面", text(row(list, 0), R.id.tv_link_url));
+
+        // a picture from the album is uploaded and added as a second banner
+        banner.findViewById(R.id.container_add).performClick();
+        pickPicture(banner);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("已添加2张，最多6张", text(banner.getWindow().getDecorView(), R.id.tv_tip));
+
+        // its link: goods type, then a goods of that type
+        layout(list);
+        row(list, 1).findViewById(R.id.tv_link_url).performClick();
+        SelectGoodsTypeActivity type = start(SelectGoodsTypeActivity.class, nextStarted(banner));
+        type.findViewById(R.id.menu_buy).performClick();
+        SelectGoodsActivity goods = start(SelectGoodsActivity.class, nextStarted(type));
+        RecyclerView goodsList = ((XRecycleView) goods.findViewById(R.id.rv_goods_list)).getRecyclerView();
+        waitFor(() -> goodsList.getAdapter() != null && goodsList.getAdapter().getItemCount() > 0);
+        layout(goodsList);
+        goodsList.getChildAt(1).findViewById(R.id.select_goods_checked).performClick();
+        assertTrue(goods.isFinishing() && type.isFinishing());
+        layout(list);
+        String link = text(row(list, 1), R.id.tv_link_url);
+        assertTrue(link, !link.equals("添加链接") && !link.equals("招牌牛肉面"));
+
+        // a long press on the new banner drags it to the top; leaving now asks first
+        dragUp(list, 1);
+        layout(list);
+        assertEquals(link, text(row(list, 0), R.id.tv_link_url));
+        banner.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        assertTrue(!banner.isFinishing());
+        ((CommonTitleView) banner.findViewById(R.id.title_view)).getRightTextView().performClick();
+        waitFor(banner::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(banner).getResultCode());
+
+        BannerActivity again = start(BannerActivity.class, opened);
+        RecyclerView saved = (RecyclerView) again.findViewById(R.id.recycler_view);
+        waitFor(() -> saved.getAdapter().getItemCount() == 2);
+        layout(saved);
+        assertEquals(link, text(row(saved, 0), R.id.tv_link_url));
+        assertEquals("招牌牛肉面", text(row(saved, 1), R.id.tv_link_url));
+        BannerHttpBean first = original.data.get(0);
+        assertTrue(JyAPIUtil.jyApi.saveBanner(new BannerHttpBean(instanceId, first.slideShowId, first.slideShowName,
+                Model.SEED_MERCHANT, "示例小店", first.images)).blockingFirst().isSuccessful());
     }
 
     // ------------------------------------------------------------ helpers
@@ -223,7 +300,35 @@ public class MiniAppJobsTest extends AppTest {
             swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 20, MotionEvent.ACTION_MOVE, x, 10 + k * 60, 0));
         }
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 610, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        idle();
+    }
+
+    /** Answers the album the activity opened with a picture file. */
+    static void pickPicture(Activity activity) throws Exception {
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        File picked = new File(activity.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    }
+
+    /** Long-presses a row's drag handle and drags the row up above the row before it. */
+    static void dragUp(RecyclerView list, int position) {
+        View item = row(list, position), handle = item.findViewById(R.id.iv_sort);
+        float x = item.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
+        float y = item.getTop() + handle.getTop() + handle.getHeight() / 2f;
+        float distance = item.getHeight() * 1.2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+        for (int k = 1; k <= 5; k++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 800 + k * 20, MotionEvent.ACTION_MOVE, x, y - distance * k / 5, 0));
+            idle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - distance, 0));
+        idle();
     }
 
     static void idle() {
