@@ -581,6 +581,9 @@ public final class Model {
         JsonArray extras = new JsonArray();
         if (extra) {
             for (JsonObject c : components) {
+                int used = 0;
+                for (JsonElement e : list) if (s(c, "componentTag").equals(s(e.getAsJsonObject(), "componentTag"))) used++;
+                if (used >= i(c, "maxUse")) continue; // used up by the template (the app counts the rest down itself)
                 JsonObject x = copy(c);
                 x.remove("comboId");
                 x.addProperty("isShow", true);

@@ -14,6 +14,7 @@ import com.quanoto.automini.merchant.api.JyAPIUtil;
 import com.quanoto.automini.merchant.api.TicketHelper;
 import com.quanoto.automini.merchant.base.BaseContext;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,17 @@ public abstract class AppTest {
     /** Runs the static set-up above before the first test's app starts (and fetches its ticket). */
     @BeforeClass
     public static void pointAtServer() {
+    }
+
+    /**
+     * The process-wide TicketHelper outlives this test's app: forget its ticket, so that the next
+     * test's signIn waits for the ticket its own app fetches on start.
+     */
+    @After
+    public void forgetTicket() throws ReflectiveOperationException {
+        java.lang.reflect.Field ticket = TicketHelper.class.getDeclaredField("mTicket");
+        ticket.setAccessible(true);
+        ticket.set(TicketHelper.getInstance(), null);
     }
 
     /** Signs in the seeded merchant as LoginActivity does, and keeps the user as it does. */

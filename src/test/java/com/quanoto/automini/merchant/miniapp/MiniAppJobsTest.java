@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -32,7 +35,16 @@ import com.quanoto.automini.merchant.miniapp.bean.MerchantUsingTemplate;
 import com.quanoto.automini.merchant.miniapp.bean.MerchantUsingTemplateRequest;
 import com.quanoto.automini.merchant.miniapp.bean.BannerHttpBean;
 import com.quanoto.automini.merchant.miniapp.bean.BannerPageBean;
+import com.quanoto.automini.merchant.miniapp.bean.ImageTextBean;
+import com.quanoto.automini.merchant.miniapp.ui.AddEditImageTextActivity;
 import com.quanoto.automini.merchant.miniapp.ui.BannerActivity;
+import com.quanoto.automini.merchant.miniapp.bean.ShopWindowBean;
+import com.quanoto.automini.merchant.miniapp.ui.ImageTextActivity;
+import com.quanoto.automini.merchant.miniapp.ui.QuickPaySettingActivity;
+import com.quanoto.automini.merchant.template.activity.BottomBarActivity;
+import com.quanoto.automini.merchant.template.model.MenuItem;
+import com.quanoto.automini.merchant.template.model.Template;
+import com.quanoto.automini.merchant.miniapp.ui.ShopWindowEditActivity;
 import com.quanoto.automini.merchant.miniapp.ui.MerchantDecorationDetailActivity;
 import com.quanoto.automini.merchant.miniapp.ui.SelectGoodsTypeActivity;
 import com.quanoto.automini.merchant.shop.activity.SelectGoodsActivity;
@@ -50,12 +62,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Model;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /** The mini-app editor and the component editors it opens, against the replacement server. */
+@SuppressWarnings("unchecked")
 public class MiniAppJobsTest extends AppTest {
 
     @Test
@@ -210,6 +226,7 @@ public class MiniAppJobsTest extends AppTest {
         layout(list);
         row(list, 1).findViewById(R.id.tv_link_url).performClick();
         SelectGoodsTypeActivity type = start(SelectGoodsTypeActivity.class, nextStarted(banner));
+        assertEquals("添加链接", text(type.findViewById(R.id.title_view), R.id.tv_commontoolbar_title));
         type.findViewById(R.id.menu_buy).performClick();
         SelectGoodsActivity goods = start(SelectGoodsActivity.class, nextStarted(type));
         RecyclerView goodsList = ((XRecycleView) goods.findViewById(R.id.rv_goods_list)).getRecyclerView();
@@ -243,6 +260,212 @@ public class MiniAppJobsTest extends AppTest {
                 Model.SEED_MERCHANT, "示例小店", first.images)).blockingFirst().isSuccessful());
     }
 
+    @Test
+    public void imageTextEditorAddsAnItemWithPictureTitleAndLinkAndSavesTheComponent() throws Exception {
+        signIn();
+        RecyclerView rows = openEditor();
+        scrollTo(rows, 6);
+        row(rows, 6).findViewById(R.id.ibDefaultComponentRight).performClick();
+        Intent opened = nextStarted((Activity) rows.getContext());
+        ImageTextBean original = JyAPIUtil.jyApi.getImageTextById(opened.getStringExtra(ImageTextActivity.KEY_INTENT))
+                .blockingFirst().body();
+        ImageTextActivity editor = start(ImageTextActivity.class, opened);
+        View screen = editor.getWindow().getDecorView();
+        waitFor(() -> text(screen, R.id.et_title).equals("本店特色"));
+        assertEquals("已添加1个图文", text(screen, R.id.tv_add_count));
+        ((EditText) editor.findViewById(R.id.et_title)).setText("新品图文");
+        editor.findViewById(R.id.switch_rev_order).performClick();
+
+        // one item: a picture, a title, then back -> cancel (still editing), a goods link and save
+        editor.findViewById(R.id.tv_add).performClick();
+        AddEditImageTextActivity item = start(AddEditImageTextActivity.class, nextStarted(editor));
+        item.findViewById(R.id.ll_no_pic).performClick();
+        pickPicture(item);
+        waitFor(() -> item.findViewById(R.id.rl_pic_yes).getVisibility() == View.VISIBLE);
+        ((EditText) item.findViewById(R.id.et_image_text)).setText("招牌套餐");
+        item.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        assertTrue(!item.isFinishing());
+        item.findViewById(R.id.tv_link).performClick();
+        SelectGoodsTypeActivity type = start(SelectGoodsTypeActivity.class, nextStarted(item));
+        type.findViewById(R.id.menu_pre).performClick();
+        SelectGoodsActivity goods = start(SelectGoodsActivity.class, nextStarted(type));
+        RecyclerView goodsList = ((XRecycleView) goods.findViewById(R.id.rv_goods_list)).getRecyclerView();
+        waitFor(() -> goodsList.getAdapter() != null && goodsList.getAdapter().getItemCount() > 0);
+        layout(goodsList);
+        String linked = text(goodsList.getChildAt(0), R.id.goods_name);
+        goodsList.getChildAt(0).findViewById(R.id.select_goods_checked).performClick();
+        assertEquals(linked, text(item.getWindow().getDecorView(), R.id.tv_link));
+        ((CommonTitleView) item.findViewById(R.id.title_Edit)).getRightTextView().performClick();
+        assertTrue(item.isFinishing());
+        assertEquals("已添加2个图文", text(screen, R.id.tv_add_count));
+
+        ((CommonTitleView) editor.findViewById(R.id.title_view)).getRightTextView().performClick();
+        waitFor(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+
+        ImageTextActivity again = start(ImageTextActivity.class, opened);
+        View shown = again.getWindow().getDecorView();
+        waitFor(() -> text(shown, R.id.et_title).equals("新品图文"));
+        assertEquals("已添加2个图文", text(shown, R.id.tv_add_count));
+        assertTrue(!((CompoundButton) again.findViewById(R.id.switch_rev_order)).isChecked());
+        ImageTextBean saved = JyAPIUtil.jyApi.getImageTextById(original.getInstanceId()).blockingFirst().body();
+        assertEquals("招牌套餐", saved.getImages().get(1).getImageTitle());
+        assertEquals(linked, saved.getImages().get(1).getLinkTitle());
+        JyAPIUtil.jyApi.saveImageText(original).blockingFirst();
+    }
+
+    @Test
+    public void shopWindowEditorSavesTitleAndGoodsAndTheEditorShowsThem() {
+        signIn();
+        RecyclerView rows = openEditor();
+        Activity host = (Activity) rows.getContext();
+        scrollTo(rows, 5);
+        row(rows, 5).findViewById(R.id.ibDefaultComponentRight).performClick();
+        Intent opened = nextStarted(host);
+        ShopWindowBean window = (ShopWindowBean) opened.getSerializableExtra("ShopWindowData");
+        assertEquals("ZJ043", opened.getStringExtra("componentType"));
+        ShopWindowEditActivity edit = start(ShopWindowEditActivity.class, opened);
+        View screen = edit.getWindow().getDecorView();
+        waitFor(() -> text(screen, R.id.add_shop_window_count).equals("已添加3个商品"));
+        assertEquals("人气推荐", text(screen, R.id.add_shop_window_title));
+
+        // one goods deleted, one chosen in the goods picker (buy type), a new title
+        RecyclerView goods = (RecyclerView) edit.findViewById(R.id.shop_window_big_list);
+        layout(goods);
+        assertEquals(View.GONE, goods.getChildAt(0).findViewById(R.id.shop_window_top).getVisibility());
+        goods.getChildAt(0).findViewById(R.id.shop_window_del).performClick();
+        assertEquals("已添加2个商品", text(screen, R.id.add_shop_window_count));
+        edit.findViewById(R.id.add_shop_window_shop).performClick();
+        LinearLayout choices = (LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_items);
+        choices.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult picking = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(20, picking.intent.getIntExtra("totalNead", 0));
+        SelectGoodsActivity picker = start(SelectGoodsActivity.class, picking.intent);
+        RecyclerView list = ((XRecycleView) picker.findViewById(R.id.rv_goods_list)).getRecyclerView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            CompoundButton box = (CompoundButton) list.getChildAt(i).findViewById(R.id.select_goods_checked);
+            if (!box.isChecked()) {
+                box.performClick();
+                break;
+            }
+        }
+        ((CommonTitleView) picker.findViewById(R.id.titleView)).getRightTextView().performClick();
+        shadowOf(edit).receiveResult(picking.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("已添加3个商品", text(screen, R.id.add_shop_window_count));
+        ((EditText) edit.findViewById(R.id.add_shop_window_title)).setText("今日推荐");
+        ((CommonTitleView) edit.findViewById(R.id.title_view)).getRightTextView().performClick();
+        waitFor(edit::isFinishing);
+
+        // the editor reloads on the result and shows the saved window
+        shadowOf(host).receiveResult(opened, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitFor(() -> {
+            scrollTo(rows, 5);
+            return rows.findViewHolderForAdapterPosition(5) != null && text(row(rows, 5), R.id.tv_temp_tittle).equals("今日推荐");
+        });
+        assertEquals(3, ((RecyclerView) row(rows, 5).findViewById(R.id.item_shop_window_big_rc)).getAdapter().getItemCount());
+        HashMap<String, String> bind = new HashMap<>();
+        bind.put("merchantCode", Model.SEED_MERCHANT);
+        bind.put("dataId", window.getWindowId());
+        bind.put("instanceId", window.getInstanceId());
+        JyAPIUtil.jyApi.saveComponentBindData(bind).blockingFirst();
+    }
+
+    @Test
+    public void quickPayIsShownOrHiddenAndTheResultGoesBackToTheEditor() {
+        signIn();
+        String id = myTemplate("快捷买单模板", "ZJ021");
+        MerchantDecorationDetailActivity page = openTemplate(id, "快捷买单模板");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_quick_pay).getVisibility());
+        page.findViewById(R.id.view_pay_funcation).performClick();
+        Intent opened = nextStarted(page);
+        QuickPaySettingActivity setting = start(QuickPaySettingActivity.class, opened);
+        assertEquals("快速买单", text(setting.getWindow().getDecorView(), R.id.tv_name));
+        CompoundButton shown = (CompoundButton) setting.findViewById(R.id.sw_status);
+        shown.performClick();
+        settle();
+        assertTrue(shown.isChecked());
+        ((CommonTitleView) setting.findViewById(R.id.titleView)).getRightTextView().performClick();
+        waitFor(setting::isFinishing);
+        assertEquals("1", shadowOf(setting).getResultIntent().getStringExtra("data"));
+        shadowOf(page).receiveResult(opened, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+
+        // shown again when the page reopens; hiding hands back ""
+        page = openTemplate(id, "快捷买单模板");
+        page.findViewById(R.id.view_pay_funcation).performClick();
+        setting = start(QuickPaySettingActivity.class, nextStarted(page));
+        shown = (CompoundButton) setting.findViewById(R.id.sw_status);
+        assertTrue(shown.isChecked());
+        shown.performClick();
+        ((CommonTitleView) setting.findViewById(R.id.titleView)).getRightTextView().performClick();
+        waitFor(setting::isFinishing);
+        assertEquals("", shadowOf(setting).getResultIntent().getStringExtra("data"));
+    }
+
+    @Test
+    public void bottomBarSwitchesMenuItemsAndTheEditorPublishesTheList() {
+        signIn();
+        MerchantUsingTemplate original = JyAPIUtil.jyApi
+                .findMerchantUsingTemplate(new MerchantUsingTemplateRequest(true, true)).blockingFirst().body();
+        RecyclerView rows = openEditor();
+        Activity host = (Activity) rows.getContext();
+        scrollTo(rows, 8);
+        assertEquals("预约按钮电话按钮", buttons(row(rows, 8)));
+        row(rows, 8).findViewById(R.id.ibDefaultComponentRight).performClick();
+        Intent opened = nextStarted(host);
+        BottomBarActivity bar = start(BottomBarActivity.class, opened);
+        ListView menu = (ListView) bar.findViewById(R.id.rv_bar);
+        layout(menu);
+        assertEquals("首页", text(menu.getChildAt(0), R.id.tv_name));
+        assertEquals("电话按钮", text(menu.getChildAt(2), R.id.tv_name));
+        assertEquals("我的", text(menu.getChildAt(3), R.id.tv_name));
+        menu.getChildAt(2).findViewById(R.id.sw_status).performClick();
+        ((CommonTitleView) bar.findViewById(R.id.index_title)).getRightTextView().performClick();
+        assertTrue(bar.isFinishing());
+
+        // the edited list comes back and is published at once
+        shadowOf(host).receiveResult(opened, shadowOf(bar).getResultCode(), shadowOf(bar).getResultIntent());
+        waitFor(() -> {
+            scrollTo(rows, 8);
+            return rows.findViewHolderForAdapterPosition(8) != null && "预约按钮".equals(buttons(row(rows, 8)));
+        });
+        RecyclerView again = openEditor();
+        scrollTo(again, 8);
+        assertEquals("预约按钮", buttons(row(again, 8)));
+
+        // quick pay in the bar switches on only while the server says it is open
+        MenuItem pay = new MenuItem();
+        pay.componentTag = "ZJ021";
+        pay.menuName = "快速买单";
+        BottomBarActivity payBar = start(BottomBarActivity.class,
+                BottomBarActivity.newInstanceForResult(host, new ArrayList<>(Collections.singletonList(pay))));
+        ListView payMenu = (ListView) payBar.findViewById(R.id.rv_bar);
+        layout(payMenu);
+        payMenu.getChildAt(1).findViewById(R.id.sw_status).performClick();
+        settle();
+        ((CommonTitleView) payBar.findViewById(R.id.index_title)).getRightTextView().performClick();
+        ArrayList<MenuItem> returned = (ArrayList<MenuItem>) shadowOf(payBar).getResultIntent().getSerializableExtra("data");
+        assertTrue(returned.get(0).isOn);
+        assertTrue(JyAPIUtil.jyApi.saveAndPublishTemplate(original).blockingFirst().isSuccessful());
+    }
+
+    @Test
+    public void scenicListComponentShowsTheScenicSpots() {
+        signIn();
+        RecyclerView rows = (RecyclerView) openTemplate(myTemplate("景区模板", "ZJ030"), "景区模板")
+                .findViewById(R.id.recyclerView);
+        assertTrue(tags(rows), tags(rows).endsWith("ZJ030 10000"));
+        scrollTo(rows, 8);
+        View scenic = row(rows, 8);
+        assertEquals(View.GONE, scenic.findViewById(R.id.ivDefaultComponent).getVisibility());
+        RecyclerView spots = (RecyclerView) scenic.findViewById(R.id.rlView);
+        assertEquals(View.VISIBLE, spots.getVisibility());
+        layout(spots);
+        assertEquals("示例景区", text(spots.getChildAt(0), R.id.tvScenicName));
+    }
+
     // ------------------------------------------------------------ helpers
 
     static RecyclerView openEditor() {
@@ -252,6 +475,43 @@ public class MiniAppJobsTest extends AppTest {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         settle();
         return rows;
+    }
+
+    /** A new template of the merchant: the default components plus the given ones. */
+    static String myTemplate(String name, String... tags) {
+        MerchantUsingTemplate template = JyAPIUtil.jyApi
+                .findMerchantDefaultTemplate(new MerchantUsingTemplateRequest(true, true)).blockingFirst().body();
+        for (String tag : tags) {
+            ComponentsInTemplate c = new ComponentsInTemplate();
+            c.componentTag = tag;
+            template.componentsInTemplate.add(c);
+        }
+        template.templateName = name;
+        JyAPIUtil.jyApi.updateTemplate(template).blockingFirst();
+        for (Template t : JyAPIUtil.jyApi.findTemplatesByMerchant().blockingFirst().body()) {
+            if (name.equals(t.templateName)) return t.templateId;
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Opens a template as the template list does. */
+    static MerchantDecorationDetailActivity openTemplate(String id, String name) {
+        SharedPrefUtil.saveInt(BaseContext.getInstance(), "miniapp_from", 3);
+        SharedPrefUtil.saveString(BaseContext.getInstance(), "miniapp_from_id", id);
+        MerchantDecorationDetailActivity page = start(MerchantDecorationDetailActivity.class,
+                new Intent(BaseContext.getInstance(), MerchantDecorationDetailActivity.class).putExtra("titleName", name));
+        RecyclerView rows = (RecyclerView) page.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        settle();
+        return page;
+    }
+
+    /** The names of the quick buttons a button row shows. */
+    static String buttons(View row) {
+        LinearLayout shown = (LinearLayout) row.findViewById(R.id.ll_shop_buttons);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < shown.getChildCount(); i++) names.append(((TextView) shown.getChildAt(i)).getText());
+        return names.toString();
     }
 
     static String tags(RecyclerView rows) {
@@ -267,8 +527,10 @@ public class MiniAppJobsTest extends AppTest {
     }
 
     static void scrollTo(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        layout(rows);
+        for (int tries = 0; tries < 3 && rows.findViewHolderForAdapterPosition(position) == null; tries++) {
+            rows.scrollToPosition(position);
+            layout(rows);
+        }
     }
 
     static void titleRight(View any) {
@@ -323,9 +585,9 @@ public class MiniAppJobsTest extends AppTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+        // no idling while the row is held above the list's top: the drag would auto-scroll every frame
         for (int k = 1; k <= 5; k++) {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + 800 + k * 20, MotionEvent.ACTION_MOVE, x, y - distance * k / 5, 0));
-            idle();
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - distance, 0));
         idle();

@@ -5,6 +5,7 @@ import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -55,7 +56,7 @@ public class BannerListAdapter extends RecyclerView.Adapter<BannerListAdapter.Ba
 
     @Override
     public BannerListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BannerListViewHolder(View.inflate(context, R.layout.item_banner_list, null));
+        return new BannerListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_banner_list, parent, false));
     }
 
     @Override
