@@ -297,7 +297,7 @@ public class PrintJobsTest extends AppTest {
         Intent intent = new Intent(app, AddPrinterActivity.class)
                 .putExtra(AddPrinterActivity.TYPE, 0).putExtra(AddPrinterActivity.TICKETUNIT, found);
         AddPrinterActivity add = start(AddPrinterActivity.class, intent);
-        waitFor(() -> add.findViewById(R.id.tv_printer_shop).getVisibility() == View.VISIBLE);
+        waitFor(() -> add.findViewById(R.id.ll_show_printer).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, add.findViewById(R.id.tv_printer_client).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.tv_printer_cook).getVisibility());
 
