@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.quanoto.automini.merchant.MainActivity;
 import com.quanoto.automini.merchant.R;
 import com.quanoto.automini.merchant.api.JyAPIUtil;
+import com.quanoto.android.common.utils.SharedPrefUtil;
 import com.quanoto.automini.merchant.base.BaseContext;
 import com.quanoto.automini.merchant.index.SplashActivity;
 import com.quanoto.automini.merchant.mine.ui.ChangeShopActivity;
@@ -242,6 +243,7 @@ public class AccountJobsTest extends AccountScreens {
     @Test
     public void accountShowsTheMobileAndSignsOut() {
         signIn();
+        SharedPrefUtil.saveString(BaseContext.getInstance(), "VoiceReceiveOrderSettingBean", "kept");
         AccountActivity screen = start(AccountActivity.class);
         assertEquals(Model.SEED_MOBILE, ((MenuItem) screen.findViewById(R.id.mi_account)).getRightText().getText().toString());
         click(screen, R.id.mi_update_pw);
@@ -249,6 +251,7 @@ public class AccountJobsTest extends AccountScreens {
         click(screen, R.id.bt_quit);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         assertTrue(JPushInterface.isPushStopped(screen));
+        assertNull(SharedPrefUtil.getString(screen, "VoiceReceiveOrderSettingBean", null));
         assertSignedOut();
     }
 

@@ -6,6 +6,8 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
+import com.quanoto.android.common.utils.SharedPrefUtil;
+
 import com.quanoto.automini.merchant.R;
 import com.quanoto.automini.merchant.Utils.DialogManager;
 import com.quanoto.automini.merchant.Utils.UmsAgentUtil;
@@ -91,6 +93,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                         PushHelper.clearAlias();
                         //清除缓存
                         UserInfoHelper.getInstance().deleteUserInfo(AccountActivity.this);
+                        SharedPrefUtil.remove(AccountActivity.this, "VoiceReceiveOrderSettingBean");
                         BaseContext.getInstance().quitOutApp();
                     }
                 });
