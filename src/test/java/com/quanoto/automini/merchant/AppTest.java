@@ -15,10 +15,12 @@ import com.quanoto.automini.merchant.api.TicketHelper;
 import com.quanoto.automini.merchant.base.BaseContext;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
@@ -45,9 +47,16 @@ public abstract class AppTest {
     public static void pointAtServer() {
     }
 
+    /** Each test begins once its app has fetched the ticket on start, as a user would find it. */
+    @Before
+    public void awaitTicket() {
+        RuntimeEnvironment.getApplication(); // starts an app made lazily (StartTest)
+        waitFor(() -> TicketHelper.getInstance().getTicket() != null);
+    }
+
     /**
      * The process-wide TicketHelper outlives this test's app: forget its ticket, so that the next
-     * test's signIn waits for the ticket its own app fetches on start.
+     * test waits for the ticket its own app fetches on start.
      */
     @After
     public void forgetTicket() throws ReflectiveOperationException {

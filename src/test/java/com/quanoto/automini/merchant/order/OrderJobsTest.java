@@ -229,7 +229,8 @@ public class OrderJobsTest extends AppTest {
         // delivery failed: the shop delivers itself and can then complete
         hook("_test/delivery/" + id + "/5", "{}");
         pager(screen).setCurrentItem(0, false);
-        waitFor(() -> shown(row(tab(screen, 1), c), R.id.tv_delivery_option_reason));
+        // isShown: a recycled row keeps the reason visible from another order's failed delivery
+        waitFor(() -> row(tab(screen, 1), c).findViewById(R.id.tv_delivery_option_reason).isShown());
         row(tab(screen, 1), c).findViewById(R.id.tv_delivery_option_self).performClick();
         waitFor(() -> shown(row(tab(screen, 1), c), R.id.btnOrderConfirmComplete) && !shown(row(tab(screen, 1), c), R.id.root_delivery_option));
     }

@@ -630,6 +630,7 @@ public class OrderOperationItemViewFragment extends BaseFragment implements Orde
                         holder.mRootDeliveryWaiting.setVisibility(View.GONE);
 
                         holder.mOptionCountTime.setVisibility(View.GONE);
+                        setClick(holder,itemOrder.orderId);
                         if(!CheckUtil.isEmpty(itemOrder.deliveryFailReason)){
                             holder.mOptionFailReason.setVisibility(View.VISIBLE);
                             holder.mOptionFailReason.setText(itemOrder.deliveryFailReason);
