@@ -558,8 +558,8 @@ public class HomeJobsTest extends AppTest {
         return ((MenuItem) root.findViewById(id)).getRightText().getText().toString();
     }
 
+    /** Reads without idling the looper, so a late new-message answer can't land between post and read. */
     private static int rightIcon(CommonTitleView title) {
-        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(title.getRightTextView().getCompoundDrawables()[2]).getCreatedFromResId();
     }
 
