@@ -13,6 +13,7 @@ import com.quanoto.automini.merchant.api.APIAddressConstants;
 import com.quanoto.automini.merchant.api.JyAPIUtil;
 import com.quanoto.automini.merchant.api.TicketHelper;
 import com.quanoto.automini.merchant.base.BaseContext;
+import com.quanoto.automini.merchant.shop.bean.CreateShopBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import retrofit2.Response;
 import server.MerchantServer;
 import server.Model;
@@ -77,6 +84,48 @@ public abstract class AppTest {
         return answer.body();
     }
 
+    /**
+     * Calls a test hook of the replacement server (what a customer, a courier or the SMS gateway
+     * does): a GET without a body, else a POST of the JSON. Returns the answer's text.
+     */
+    protected static String testHook(String path, String json) {
+        Request.Builder request = new Request.Builder().url(APIAddressConstants.getBaseUrl() + path);
+        if (json != null) {
+            request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new AssertionError(path + " answered " + response.code());
+            }
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers an account without a shop through the API the register screens call. */
+    protected static UserInfo newAccount(String mobile, String password) {
+        waitFor(() -> TicketHelper.getInstance().getTicket() != null);
+        JyAPIUtil.jyApi.getCodeMessage(mobile, "skip", "15", 0).blockingFirst();
+        String sign = JyAPIUtil.jyApi.checkMessageCode(mobile, testHook("_test/sms/" + mobile, null), "skip", "")
+                .blockingFirst().body().getRandomSign();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"),
+                "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
+        return JyAPIUtil.jyApi.registerNewCustomer(sign, body).blockingFirst().body();
+    }
+
+    /** Registers a merchant with this shop of its own and signs it in, so a test may change its data freely. */
+    protected static UserInfo newMerchant(CreateShopBean shop) {
+        String mobile = "138" + (10000000 + new Random().nextInt(89999999));
+        UserInfo user = newAccount(mobile, "123456");
+        BaseContext.getInstance().saveUserInfo(user, true);
+        shop.setPhone(mobile);
+        JyAPIUtil.jyApi.merchantUserAdd(user.getId(), shop).blockingFirst();
+        user = JyAPIUtil.jyApi.logIn(mobile, "123456", null, null).blockingFirst().body();
+        BaseContext.getInstance().saveUserInfo(user, true);
+        return user;
+    }
+
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -121,6 +170,12 @@ public abstract class AppTest {
     /** The next activity the given one started, or null. */
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps a view and lets the tap's own work run (butterknife takes one tap per main-loop turn). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(View root, int id) {

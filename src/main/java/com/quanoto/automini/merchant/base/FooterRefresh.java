@@ -1,44 +1,15 @@
 package com.quanoto.automini.merchant.base;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.quanoto.automini.merchant.Utils.CommonUtils;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
 /**
  * 上拉加载底部
  */
-public class FooterRefresh extends LinearLayout implements RefreshFooter {
-    private TextView mTitleText;
+public class FooterRefresh extends RefreshTextLayout implements RefreshFooter {
 
     public FooterRefresh(Context context) {
-        super(context);
-        setGravity(Gravity.CENTER);
-        setMinimumHeight(CommonUtils.dip2px(context, 50));
-        mTitleText = new TextView(context);
-        mTitleText.setText("加载更多");
-        addView(mTitleText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    /**
-     * 第一个颜色为背景色，第二个为文字颜色
-     */
-    @Override
-    public void setPrimaryColors(int... colors) {
-        if (colors.length > 0) {
-            setBackgroundColor(colors[0]);
-        }
-        if (colors.length > 1) {
-            mTitleText.setTextColor(colors[1]);
-        }
+        super(context, "加载更多");
     }
 }

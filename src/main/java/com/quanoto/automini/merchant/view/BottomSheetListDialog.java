@@ -1,13 +1,9 @@
 package com.quanoto.automini.merchant.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,10 +13,10 @@ import com.quanoto.automini.merchant.R;
  * A list of choices at the bottom of the screen, one row per item built from itemLayout (its
  * TextView tv_bottom_item). A tap closes the dialog and reports the row's position.
  */
-public class BottomSheetListDialog extends Dialog {
+public class BottomSheetListDialog extends BottomDialog {
 
     public BottomSheetListDialog(Context context, @LayoutRes int itemLayout, String[] items, final BottomItemClick bottomItemClick) {
-        super(context, R.style.ViewBottomDialogStyle);
+        super(context);
         View view = View.inflate(context, R.layout.dialog_bottom_list, null);
         LinearLayout container = (LinearLayout) view.findViewById(R.id.ll_bottom_items);
         for (int i = 0; i < items.length; i++) {
@@ -38,12 +34,7 @@ public class BottomSheetListDialog extends Dialog {
             });
             container.addView(row);
         }
-        getWindow().setContentView(view);
-        Window window = getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(params);
+        setBottomView(view);
     }
 
     public interface BottomItemClick {

@@ -1,11 +1,8 @@
 package com.quanoto.automini.merchant.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
+import android.support.annotation.LayoutRes;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,15 +16,19 @@ import java.util.List;
  * hands the choice to the ResultListener and closes, unless the listener refused it with
  * isCanSelectNull(false).
  */
-public class SelectDialog extends Dialog {
+public class SelectDialog extends BottomDialog {
 
-    private SelectItemAdapter mAdapter;
+    SelectItemAdapter mAdapter;
     private ResultListener mResultListener;
     private boolean canSelectNull = true;
 
     public SelectDialog(Context context, String title, List<String> items, boolean single) {
-        super(context, R.style.ViewBottomDialogStyle);
-        View view = View.inflate(context, R.layout.dialog_select, null);
+        this(context, R.layout.dialog_select, title, items, single);
+    }
+
+    SelectDialog(Context context, @LayoutRes int layout, String title, List<String> items, boolean single) {
+        super(context);
+        View view = View.inflate(context, layout, null);
         ((TextView) view.findViewById(R.id.tv_select_title)).setText(title);
         ListView listView = (ListView) view.findViewById(R.id.lv_select);
         mAdapter = new SelectItemAdapter(items, single);
@@ -56,12 +57,7 @@ public class SelectDialog extends Dialog {
                 }
             }
         });
-        getWindow().setContentView(view);
-        Window window = getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(params);
+        setBottomView(view);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.quanoto.automini.merchant.view;
 
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -8,10 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.quanoto.automini.merchant.R;
@@ -20,7 +16,7 @@ import com.quanoto.automini.merchant.R;
  * 分享: sends the picture to a WeChat friend or to WeChat moments through the system share
  * intent.
  */
-public class ShareDialog extends Dialog implements View.OnClickListener {
+public class ShareDialog extends BottomDialog implements View.OnClickListener {
 
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
     private static final String WECHAT_FRIEND = "com.tencent.mm.ui.tools.ShareImgUI";
@@ -30,19 +26,14 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private Bitmap mBitmap;
 
     public ShareDialog(Context context, Bitmap bitmap) {
-        super(context, R.style.ViewBottomDialogStyle);
+        super(context);
         mContext = context;
         mBitmap = bitmap;
         View view = View.inflate(context, R.layout.dialog_share, null);
         view.findViewById(R.id.tv_share_wechat).setOnClickListener(this);
         view.findViewById(R.id.tv_share_timeline).setOnClickListener(this);
         view.findViewById(R.id.tv_share_cancel).setOnClickListener(this);
-        getWindow().setContentView(view);
-        Window window = getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(params);
+        setBottomView(view);
     }
 
     @Override

@@ -71,10 +71,10 @@ public class AccountJobsTest extends AccountScreens {
         click(login, R.id.login);
         toast("图形验证码错误");
 
-        String old = hook("GET", "_test/captcha");
+        String old = testHook("_test/captcha", null);
         click(login, R.id.img_check_code);
-        waitFor(() -> !old.equals(hook("GET", "_test/captcha")));
-        type(login, R.id.et_img_code, hook("GET", "_test/captcha"));
+        waitFor(() -> !old.equals(testHook("_test/captcha", null)));
+        type(login, R.id.et_img_code, testHook("_test/captcha", null));
         click(login, R.id.login);
         assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
         assertEquals(Model.SEED_MERCHANT, UserManger.getUserInfo(login).getMerchantCode());
@@ -107,7 +107,7 @@ public class AccountJobsTest extends AccountScreens {
         type(one, R.id.et_check_code, "000000");
         click(one, R.id.tv_next);
         toast("验证码错误");
-        type(one, R.id.et_check_code, hook("GET", "_test/sms/" + mobile));
+        type(one, R.id.et_check_code, testHook("_test/sms/" + mobile, null));
         click(one, R.id.tv_next);
 
         RegistStepTwoActivity two = start(RegistStepTwoActivity.class, started(one));
@@ -141,7 +141,7 @@ public class AccountJobsTest extends AccountScreens {
         type(one, R.id.et_img_code, captcha(one, R.id.img_check_code));
         click(one, R.id.tv_next);
         FindPasswordStepTwoActivity two = start(FindPasswordStepTwoActivity.class, started(one));
-        type(two, R.id.et_check_code, hook("GET", "_test/sms/" + Model.SEED_MOBILE));
+        type(two, R.id.et_check_code, testHook("_test/sms/" + Model.SEED_MOBILE, null));
         click(two, R.id.tv_next);
         FindPasswordStepThreeActivity three = start(FindPasswordStepThreeActivity.class, started(two));
         type(three, R.id.pass_word, "reset9");

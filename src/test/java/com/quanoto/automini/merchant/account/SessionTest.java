@@ -61,7 +61,7 @@ public class SessionTest extends AccountScreens {
         AccountJobsTest.assertSignedOut();
 
         String ticket = TicketHelper.getInstance().getTicket();
-        hook("POST", "_test/tickets/expire");
+        testHook("_test/tickets/expire", "{}");
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.user_name, Model.SEED_MOBILE);
         type(login, R.id.pass_word, Model.SEED_PASSWORD);

@@ -27,11 +27,6 @@ import com.quanoto.automini.merchant.R;
 import com.quanoto.automini.merchant.account.UserInfo;
 import com.quanoto.automini.merchant.account.activity.BindDadaActivity;
 import com.quanoto.automini.merchant.account.activity.RegisterActivity;
-import com.quanoto.automini.merchant.api.APIAddressConstants;
-import com.quanoto.automini.merchant.api.JyApi;
-import com.quanoto.automini.merchant.api.JyAPIUtil;
-import com.quanoto.automini.merchant.api.TicketHelper;
-import com.quanoto.automini.merchant.base.BaseContext;
 import com.quanoto.automini.merchant.base.WebviewActivity;
 import com.quanoto.automini.merchant.distribution.activity.AreaDistributionActivity;
 import com.quanoto.automini.merchant.distribution.activity.DistanceDistributionActivity;
@@ -59,12 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Delivery jobs: overview, settings, way, area and distance tiers, third-party delivery and Dada. */
 public class DeliveryJobsTest extends AppTest {
@@ -72,7 +61,7 @@ public class DeliveryJobsTest extends AppTest {
     @Test
     public void overviewShowsMerchantDeliveryAndReloadsAfterAPick() throws Exception {
         UserInfo user = newMerchant();
-        post("_test/dada/" + user.getMerchantCode() + "/approve");
+        testHook("_test/dada/" + user.getMerchantCode() + "/approve", "{}");
         DistributionListActivity overview = start(DistributionListActivity.class);
         waitFor(() -> "已开启".equals(row(overview, R.id.menu_merchant)));
         assertEquals(View.GONE, overview.findViewById(R.id.menuitem_balance).getVisibility());
@@ -291,7 +280,7 @@ public class DeliveryJobsTest extends AppTest {
         click(confirmDialog().findViewById(R.id.confirm));
         assertEquals(OtherDistributionListActivity.class.getName(), nextStarted(bind).getComponent().getClassName());
 
-        post("_test/dada/" + user.getMerchantCode() + "/approve");
+        testHook("_test/dada/" + user.getMerchantCode() + "/approve", "{}");
         OtherDistributionListActivity again = start(OtherDistributionListActivity.class);
         ListView rows = again.findViewById(R.id.list_view);
         waitFor(() -> rows.getChildCount() == 2);
@@ -373,55 +362,25 @@ public class DeliveryJobsTest extends AppTest {
         return radii.toString();
     }
 
-    /** Types into a field and leaves it, as the user does. */
-    private static void type(View root, int id, String value) {
-        EditText field = root.findViewById(id);
-        field.requestFocus();
-        field.setText(value);
-        field.clearFocus();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Registers a merchant with a shop of its own (in a covered city) and signs it in. */
-    private static UserInfo newMerchant() throws Exception {
-        waitFor(() -> TicketHelper.getInstance().getTicket() != null);
-        JyApi api = JyAPIUtil.jyApi;
-        String mobile = "138" + (10000000 + new Random().nextInt(89999999));
-        api.getCodeMessage(mobile, "skip", "15", 0).blockingFirst();
-        String code = get("_test/sms/" + mobile);
-        String sign = api.checkMessageCode(mobile, code, "skip", "").blockingFirst().body().getRandomSign();
-        UserInfo user = api.registerNewCustomer(sign, RequestBody.create(MediaType.parse("application/json"),
-                "{\"mobile\":\"" + mobile + "\",\"password\":\"123456\"}")).blockingFirst().body();
-        BaseContext.getInstance().saveUserInfo(user, true);
+    /** A merchant with a shop of its own in a covered city, signed in. */
+    private static UserInfo newMerchant() {
         CreateShopBean shop = new CreateShopBean();
         shop.setMerchantName("配送小店");
-        shop.setPhone(mobile);
         shop.setProvinceName("北京市");
         shop.setCityName("北京市");
         shop.setCountyName("朝阳区");
         shop.setAddress("望京街1号");
         shop.setLongitude("116.48");
         shop.setLatitude("39.99");
-        api.merchantUserAdd(user.getId(), shop).blockingFirst();
-        user = api.logIn(mobile, "123456", null, null).blockingFirst().body();
-        BaseContext.getInstance().saveUserInfo(user, true);
-        return user;
+        return newMerchant(shop);
     }
 
-    private static String get(String path) throws Exception {
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(APIAddressConstants.PROPERTY_BASE_URL) + path).build()).execute()) {
-            return r.body().string();
-        }
-    }
-
-    private static void post(String path) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(APIAddressConstants.PROPERTY_BASE_URL) + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build()).execute().close();
-    }
-
-    private static void click(View view) {
-        view.performClick();
+    /** Types into a field and leaves it, as the user does. */
+    private static void type(View root, int id, String value) {
+        EditText field = root.findViewById(id);
+        field.requestFocus();
+        field.setText(value);
+        field.clearFocus();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

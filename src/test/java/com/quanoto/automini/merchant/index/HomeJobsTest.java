@@ -39,8 +39,6 @@ import com.quanoto.automini.merchant.Utils.EventBus;
 import com.quanoto.automini.merchant.account.UserInfo;
 import com.quanoto.automini.merchant.api.APIAddressConstants;
 import com.quanoto.automini.merchant.api.JyAPIUtil;
-import com.quanoto.automini.merchant.api.JyApi;
-import com.quanoto.automini.merchant.api.TicketHelper;
 import com.quanoto.automini.merchant.base.BaseContext;
 import com.quanoto.automini.merchant.base.WebviewActivity;
 import com.quanoto.automini.merchant.index.bean.DeskBean;
@@ -88,9 +86,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -274,7 +270,7 @@ public class HomeJobsTest extends AppTest {
     public void messageCentreListsPagesAndMarksRead() throws Exception {
         UserInfo user = newMerchant();
         for (int k = 1; k <= 20; k++) {
-            hook("_test/message/" + user.getMerchantCode(), "{\"type\":\"1\",\"title\":\"通知" + k + "\"}");
+            testHook("_test/message/" + user.getMerchantCode(), "{\"type\":\"1\",\"title\":\"通知" + k + "\"}");
         }
         MsgListActivity centre = start(MsgListActivity.class);
         List<Fragment> tabs = centre.getSupportFragmentManager().getFragments();
@@ -299,7 +295,7 @@ public class HomeJobsTest extends AppTest {
 
         // seen messages are read now; a pushed one (event 64) reloads the list
         waitFor(() -> JyAPIUtil.jyApi.getMsgList("1", 1, 20).blockingFirst().body().data.unreadSysMsgCount == 0);
-        hook("_test/message/" + user.getMerchantCode(), "{\"type\":\"1\",\"title\":\"新订单提醒\"}");
+        testHook("_test/message/" + user.getMerchantCode(), "{\"type\":\"1\",\"title\":\"新订单提醒\"}");
         EventBus.getDefault().post(new EventBusCenter<>(64));
         waitFor(() -> system.getAdapter().getCount() == 20 && "新订单提醒".equals(title(system, 0)));
         refresh.autoRefresh();
@@ -388,7 +384,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void aNewerBuildIsOfferedAndDownloaded() throws Exception {
         signIn();
-        hook("_test/version", "{\"versionCode\":2,\"forceUpdate\":1}");
+        testHook("_test/version", "{\"versionCode\":2,\"forceUpdate\":1}");
         try {
             MainActivity main = start(MainActivity.class);
             waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ApkUpdateDialog") != null);
@@ -412,7 +408,7 @@ public class HomeJobsTest extends AppTest {
             File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), main.getString(R.string.app_name) + ".apk");
             assertEquals("apk build 2", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
         } finally {
-            hook("_test/version", "{\"versionCode\":1,\"forceUpdate\":0}");
+            testHook("_test/version", "{\"versionCode\":1,\"forceUpdate\":0}");
         }
     }
 
@@ -484,35 +480,11 @@ public class HomeJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Registers a merchant with a shop of its own and signs it in, so a test may change its data freely. */
-    private static UserInfo newMerchant() throws Exception {
-        waitFor(() -> TicketHelper.getInstance().getTicket() != null);
-        JyApi api = JyAPIUtil.jyApi;
-        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
-        api.getCodeMessage(mobile, "skip", "15", 0).blockingFirst();
-        String code = get("_test/sms/" + mobile);
-        String sign = api.checkMessageCode(mobile, code, "skip", "").blockingFirst().body().getRandomSign();
-        UserInfo user = api.registerNewCustomer(sign, RequestBody.create(MediaType.parse("application/json"),
-                "{\"mobile\":\"" + mobile + "\",\"password\":\"123456\"}")).blockingFirst().body();
-        BaseContext.getInstance().saveUserInfo(user, true);
+    /** A merchant with a shop of its own, signed in, so a test may change its data freely. */
+    private static UserInfo newMerchant() {
         CreateShopBean shop = new CreateShopBean();
         shop.setMerchantName("新开小店");
-        shop.setPhone(mobile);
-        user.setMerchantCode(api.merchantUserAdd(user.getId(), shop).blockingFirst().body().getMerchantCode());
-        BaseContext.getInstance().saveUserInfo(user, true);
-        return user;
-    }
-
-    private static String get(String path) throws Exception {
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty(APIAddressConstants.PROPERTY_BASE_URL) + path).build()).execute()) {
-            return r.body().string();
-        }
-    }
-
-    private static void hook(String path, String json) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(APIAddressConstants.PROPERTY_BASE_URL) + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+        return newMerchant(shop);
     }
 
     /** Calls a method of the page's JS object sbinter as the page would. */
@@ -538,11 +510,6 @@ public class HomeJobsTest extends AppTest {
 
     private static void selectTab(MainActivity main, int index) {
         ((TabLayout) main.findViewById(R.id.bottomNavigation)).getTabAt(index).select();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

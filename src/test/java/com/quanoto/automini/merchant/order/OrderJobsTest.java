@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quanoto.automini.merchant.AppTest;
 import com.quanoto.automini.merchant.R;
-import com.quanoto.automini.merchant.api.APIAddressConstants;
 import com.quanoto.automini.merchant.api.JyAPIUtil;
 import com.quanoto.automini.merchant.order.service.CountDownService;
 import com.quanoto.automini.merchant.order.ui.OrderActivity;
@@ -49,10 +48,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import server.Model;
 
 /** Order and reservation lists, countdown, auto-accept, search and the shop's order switch. */
@@ -76,13 +71,7 @@ public class OrderJobsTest extends AppTest {
 
     /** Calls a test hook of the replacement server (what a customer or a courier does). */
     static JsonObject hook(String path, String json) {
-        Request request = new Request.Builder().url(APIAddressConstants.getBaseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return JsonParser.parseString(testHook(path, json)).getAsJsonObject();
     }
 
     /** A new paid order of a new customer (unique name and mobile), as the server shows it. */

@@ -22,10 +22,8 @@ import java.util.ArrayList;
  * Shows one activity item in the mini app preview, with its edit, checkbox and delete controls
  * hidden.
  */
-public class ActivityViewManager implements IComponentViewManager {
+public class ActivityViewManager extends BaseComponentViewManager<ActivityViewManager.ActivityViewHolder> {
 
-    private ActivityViewHolder holder;
-    private ComponentsInTemplate data;
     public ActivityViewManager(Context context) {
         View internalView = View.inflate(context, R.layout.view_activityview, null);
          holder = new ActivityViewHolder(internalView,this);
@@ -57,16 +55,6 @@ public class ActivityViewManager implements IComponentViewManager {
         }
         return false;
 
-    }
-
-    @Override
-    public ComponentsInTemplate getData() {
-        return data;
-    }
-
-    @Override
-    public ComponentBaseViewHolder getHolder() {
-        return holder;
     }
 
     class ActivityViewHolder extends ComponentBaseViewHolder {

@@ -11,7 +11,6 @@ import com.quanoto.android.common.utils.ImageLoadedrManager;
 import com.quanoto.automini.merchant.R;
 import com.quanoto.automini.merchant.miniapp.bean.BannerListBean;
 import com.quanoto.automini.merchant.miniapp.bean.BannerPageBean;
-import com.quanoto.automini.merchant.miniapp.bean.ComponentsInTemplate;
 import com.quanoto.automini.merchant.miniapp.view.ComponentBaseViewHolder;
 import com.quanoto.automini.merchant.miniapp.view.IComponentViewManager;
 import com.youth.banner.Banner;
@@ -24,10 +23,7 @@ import java.util.List;
  * Shows the banner component (tag ZJ041): componentData is JSON BannerPageBean, and the pictures of
  * data[0].images run in a Banner.
  */
-public class BannerViewManager implements IComponentViewManager {
-
-    private final BannerViewHolder holder;
-    private ComponentsInTemplate data;
+public class BannerViewManager extends BaseComponentViewManager<BannerViewManager.BannerViewHolder> {
 
     public BannerViewManager(Context context) {
         View view = View.inflate(context, R.layout.view_banner_component, null);
@@ -41,42 +37,23 @@ public class BannerViewManager implements IComponentViewManager {
      * Returns false when there is no picture, so the default picture is shown.
      */
     @Override
-    public boolean setData(ComponentsInTemplate componentsInTemplate) {
-        data = componentsInTemplate;
-        if (componentsInTemplate == null || TextUtils.isEmpty(componentsInTemplate.componentData)) {
+    boolean showData(String componentData) {
+        BannerPageBean bean = new Gson().fromJson(componentData, BannerPageBean.class);
+        if (bean == null || bean.data == null || bean.data.isEmpty() || bean.data.get(0).images == null) {
             return false;
         }
-        try {
-            BannerPageBean bean = new Gson().fromJson(componentsInTemplate.componentData, BannerPageBean.class);
-            if (bean == null || bean.data == null || bean.data.isEmpty() || bean.data.get(0).images == null) {
-                return false;
+        List<String> urls = new ArrayList<>();
+        for (BannerListBean image : bean.data.get(0).images) {
+            if (!TextUtils.isEmpty(image.picUrl)) {
+                urls.add(image.picUrl);
             }
-            List<String> urls = new ArrayList<>();
-            for (BannerListBean image : bean.data.get(0).images) {
-                if (!TextUtils.isEmpty(image.picUrl)) {
-                    urls.add(image.picUrl);
-                }
-            }
-            if (urls.isEmpty()) {
-                return false;
-            }
-            holder.banner.update(urls);
-            holder.banner.start();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
+        }
+        if (urls.isEmpty()) {
             return false;
         }
-    }
-
-    @Override
-    public ComponentsInTemplate getData() {
-        return data;
-    }
-
-    @Override
-    public ComponentBaseViewHolder getHolder() {
-        return holder;
+        holder.banner.update(urls);
+        holder.banner.start();
+        return true;
     }
 
     static class BannerImageLoader extends ImageLoader {

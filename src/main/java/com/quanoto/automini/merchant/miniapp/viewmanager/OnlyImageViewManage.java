@@ -18,11 +18,9 @@ import com.quanoto.automini.merchant.miniapp.view.IComponentViewManager;
  * tag, so the view starts with its own default picture; the picture is the picUrl of
  * componentData (JSON like ShopNameBean), else the component's preview URL.
  */
-public class OnlyImageViewManage implements IComponentViewManager {
+public class OnlyImageViewManage extends BaseComponentViewManager<OnlyImageViewManage.OnlyImageViewHolder> {
 
     private final Context context;
-    private final OnlyImageViewHolder holder;
-    private ComponentsInTemplate data;
 
     public OnlyImageViewManage(Context context) {
         this.context = context;
@@ -56,16 +54,6 @@ public class OnlyImageViewManage implements IComponentViewManager {
                     .into(holder.ivImage);
         }
         return true;
-    }
-
-    @Override
-    public ComponentsInTemplate getData() {
-        return data;
-    }
-
-    @Override
-    public ComponentBaseViewHolder getHolder() {
-        return holder;
     }
 
     static class OnlyImageViewHolder extends ComponentBaseViewHolder {

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quanoto.automini.merchant.R;
-import com.quanoto.automini.merchant.miniapp.bean.ComponentsInTemplate;
 import com.quanoto.automini.merchant.miniapp.view.ComponentBaseViewHolder;
 import com.quanoto.automini.merchant.miniapp.view.IComponentViewManager;
 import com.quanoto.automini.merchant.shop.bean.PromotionActivityBean;
@@ -20,11 +19,9 @@ import java.util.List;
  * Shows the time-limited promotion component (tag 006). componentData is a JSON list of
  * PromotionActivityBean; each one is shown as a GoodsView.
  */
-public class PromotionViewManager implements IComponentViewManager {
+public class PromotionViewManager extends BaseComponentViewManager<PromotionViewManager.PromotionViewHolder> {
 
     private final Context context;
-    private final PromotionViewHolder holder;
-    private ComponentsInTemplate data;
 
     public PromotionViewManager(Context context) {
         this.context = context;
@@ -36,42 +33,23 @@ public class PromotionViewManager implements IComponentViewManager {
      * Returns false when there is no promotion to show.
      */
     @Override
-    public boolean setData(ComponentsInTemplate componentsInTemplate) {
-        data = componentsInTemplate;
-        if (componentsInTemplate == null || TextUtils.isEmpty(componentsInTemplate.componentData)) {
+    boolean showData(String componentData) {
+        List<PromotionActivityBean> beans = new Gson().fromJson(componentData,
+                new TypeToken<List<PromotionActivityBean>>() {
+                }.getType());
+        if (beans == null || beans.isEmpty()) {
             return false;
         }
-        try {
-            List<PromotionActivityBean> beans = new Gson().fromJson(componentsInTemplate.componentData,
-                    new TypeToken<List<PromotionActivityBean>>() {
-                    }.getType());
-            if (beans == null || beans.isEmpty()) {
-                return false;
-            }
-            holder.llGoods.removeAllViews();
-            for (PromotionActivityBean bean : beans) {
-                GoodsView goodsView = new GoodsView(context);
-                String salesInfo = String.format("%s %s-%s", TextUtils.isEmpty(bean.getDate()) ? "" : bean.getDate(),
-                        TextUtils.isEmpty(bean.getBeginTime()) ? "" : bean.getBeginTime(),
-                        TextUtils.isEmpty(bean.getEndTime()) ? "" : bean.getEndTime()).trim();
-                goodsView.setData(bean.getGoodsName(), bean.getImgUrl(), salesInfo, "¥" + bean.getCurrentPrice());
-                holder.llGoods.addView(goodsView);
-            }
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
+        holder.llGoods.removeAllViews();
+        for (PromotionActivityBean bean : beans) {
+            GoodsView goodsView = new GoodsView(context);
+            String salesInfo = String.format("%s %s-%s", TextUtils.isEmpty(bean.getDate()) ? "" : bean.getDate(),
+                    TextUtils.isEmpty(bean.getBeginTime()) ? "" : bean.getBeginTime(),
+                    TextUtils.isEmpty(bean.getEndTime()) ? "" : bean.getEndTime()).trim();
+            goodsView.setData(bean.getGoodsName(), bean.getImgUrl(), salesInfo, "¥" + bean.getCurrentPrice());
+            holder.llGoods.addView(goodsView);
         }
-    }
-
-    @Override
-    public ComponentsInTemplate getData() {
-        return data;
-    }
-
-    @Override
-    public ComponentBaseViewHolder getHolder() {
-        return holder;
+        return true;
     }
 
     static class PromotionViewHolder extends ComponentBaseViewHolder {

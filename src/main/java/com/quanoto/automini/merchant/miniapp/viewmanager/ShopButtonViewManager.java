@@ -2,7 +2,6 @@ package com.quanoto.automini.merchant.miniapp.viewmanager;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quanoto.automini.merchant.R;
-import com.quanoto.automini.merchant.miniapp.bean.ComponentsInTemplate;
 import com.quanoto.automini.merchant.miniapp.view.ComponentBaseViewHolder;
 import com.quanoto.automini.merchant.miniapp.view.IComponentViewManager;
 import com.quanoto.automini.merchant.template.model.MenuItem;
@@ -23,11 +21,9 @@ import java.util.ArrayList;
  * Shows the quick buttons row (tag "10000"): componentData is a JSON list of MenuItem, and each
  * button that is on is shown by its menuName.
  */
-public class ShopButtonViewManager implements IComponentViewManager {
+public class ShopButtonViewManager extends BaseComponentViewManager<ShopButtonViewManager.ShopButtonViewHolder> {
 
     private final Context context;
-    private final ShopButtonViewHolder holder;
-    private ComponentsInTemplate data;
 
     public ShopButtonViewManager(Context context) {
         this.context = context;
@@ -39,45 +35,26 @@ public class ShopButtonViewManager implements IComponentViewManager {
      * Returns false when no button is on, so the default picture is shown.
      */
     @Override
-    public boolean setData(ComponentsInTemplate componentsInTemplate) {
-        data = componentsInTemplate;
-        if (componentsInTemplate == null || TextUtils.isEmpty(componentsInTemplate.componentData)) {
+    boolean showData(String componentData) {
+        ArrayList<MenuItem> items = new Gson().fromJson(componentData,
+                new TypeToken<ArrayList<MenuItem>>() {
+                }.getType());
+        holder.llButtons.removeAllViews();
+        if (items == null) {
             return false;
         }
-        try {
-            ArrayList<MenuItem> items = new Gson().fromJson(componentsInTemplate.componentData,
-                    new TypeToken<ArrayList<MenuItem>>() {
-                    }.getType());
-            holder.llButtons.removeAllViews();
-            if (items == null) {
-                return false;
+        for (MenuItem item : items) {
+            if (item.isOn) {
+                TextView textView = new TextView(context);
+                textView.setText(item.menuName);
+                textView.setGravity(Gravity.CENTER);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+                textView.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
+                holder.llButtons.addView(textView, new LinearLayout.LayoutParams(0,
+                        LinearLayout.LayoutParams.MATCH_PARENT, 1));
             }
-            for (MenuItem item : items) {
-                if (item.isOn) {
-                    TextView textView = new TextView(context);
-                    textView.setText(item.menuName);
-                    textView.setGravity(Gravity.CENTER);
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-                    textView.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
-                    holder.llButtons.addView(textView, new LinearLayout.LayoutParams(0,
-                            LinearLayout.LayoutParams.MATCH_PARENT, 1));
-                }
-            }
-            return holder.llButtons.getChildCount() > 0;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
         }
-    }
-
-    @Override
-    public ComponentsInTemplate getData() {
-        return data;
-    }
-
-    @Override
-    public ComponentBaseViewHolder getHolder() {
-        return holder;
+        return holder.llButtons.getChildCount() > 0;
     }
 
     static class ShopButtonViewHolder extends ComponentBaseViewHolder {

@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.quanoto.automini.merchant.R;
 import com.quanoto.automini.merchant.account.UserInfo;
 import com.quanoto.automini.merchant.account.UserInfoHelper;
-import com.quanoto.automini.merchant.miniapp.bean.ComponentsInTemplate;
 import com.quanoto.automini.merchant.miniapp.bean.ShopNameBean;
 import com.quanoto.automini.merchant.miniapp.view.ComponentBaseViewHolder;
 import com.quanoto.automini.merchant.miniapp.view.IComponentViewManager;
@@ -20,11 +19,9 @@ import com.quanoto.automini.merchant.miniapp.view.IComponentViewManager;
  * Shows the shop sign component (tag 002): the shop picture from componentData (JSON
  * ShopNameBean) and the merchant name. Also the placeholder view of unknown tags.
  */
-public class ShopNameManager implements IComponentViewManager {
+public class ShopNameManager extends BaseComponentViewManager<ShopNameManager.ShopNameViewHolder> {
 
     private final Context context;
-    private final ShopNameViewHolder holder;
-    private ComponentsInTemplate data;
 
     public ShopNameManager(Context context) {
         this.context = context;
@@ -37,37 +34,18 @@ public class ShopNameManager implements IComponentViewManager {
      * default picture is shown instead.
      */
     @Override
-    public boolean setData(ComponentsInTemplate componentsInTemplate) {
-        data = componentsInTemplate;
-        if (componentsInTemplate == null || TextUtils.isEmpty(componentsInTemplate.componentData)) {
+    boolean showData(String componentData) {
+        ShopNameBean bean = new Gson().fromJson(componentData, ShopNameBean.class);
+        if (bean == null || TextUtils.isEmpty(bean.getPicUrl())) {
             return false;
         }
-        try {
-            ShopNameBean bean = new Gson().fromJson(componentsInTemplate.componentData, ShopNameBean.class);
-            if (bean == null || TextUtils.isEmpty(bean.getPicUrl())) {
-                return false;
-            }
-            Glide.with(context).load(bean.getPicUrl())
-                    .placeholder(R.mipmap.icon_default_shop)
-                    .error(R.mipmap.icon_default_shop)
-                    .into(holder.ivPic);
-            UserInfo userInfo = UserInfoHelper.getInstance().getUserInfo();
-            holder.tvName.setText(userInfo == null ? "" : userInfo.getMerchantName());
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
-    }
-
-    @Override
-    public ComponentsInTemplate getData() {
-        return data;
-    }
-
-    @Override
-    public ComponentBaseViewHolder getHolder() {
-        return holder;
+        Glide.with(context).load(bean.getPicUrl())
+                .placeholder(R.mipmap.icon_default_shop)
+                .error(R.mipmap.icon_default_shop)
+                .into(holder.ivPic);
+        UserInfo userInfo = UserInfoHelper.getInstance().getUserInfo();
+        holder.tvName.setText(userInfo == null ? "" : userInfo.getMerchantName());
+        return true;
     }
 
     static class ShopNameViewHolder extends ComponentBaseViewHolder {

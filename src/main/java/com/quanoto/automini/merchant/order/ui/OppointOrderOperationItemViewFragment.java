@@ -500,62 +500,11 @@ public class OppointOrderOperationItemViewFragment extends BaseFragment implemen
                 // missing, and a toast appears when it does not pass the mobile check.
                 if (itemOrder.shippingMode == 1) {//等于1拨打配送地址里面的电话号码，否则拨打下单时预留的手机号
                     if (itemOrder.userAddressInfo != null && itemOrder.userAddressInfo.userPhone != null) {//拨打订单上的联系人电话
-                        if (TelephoneUtils.isMobile(itemOrder.userAddressInfo.userPhone)) {
-                            // From API 23 the call permission is checked at run time. Without it,
-                            // the number is stored and dialled from onRequestPermissionsResult
-                            // once the user grants it.
-                            if (Build.VERSION.SDK_INT >= 23) {
-                                PackageManager pm = getContext().getPackageManager();
-                                boolean permission = (PackageManager.PERMISSION_GRANTED ==
-                                        pm.checkPermission(
-                                                getString(R.string.call_phone_pressimion),
-                                                getString(R.string.package_name_app)));
-                                if (permission) {
-                                    Intent intent = new Intent();
-                                    intent.setAction(getString(R.string.action_dia_phone_number));
-                                    intent.setData(Uri.parse("tel:" + itemOrder.userAddressInfo.userPhone));
-                                    startActivity(intent);
-                                } else {//权限请求
-                                    requestPhoneNumber = itemOrder.userAddressInfo.userPhone;
-                                    requestPermissonCall();
-                                }
-                            } else {
-                                Intent intent = new Intent();
-                                intent.setAction(Intent.ACTION_DIAL);
-                                intent.setData(Uri.parse("tel:" + itemOrder.userAddressInfo.userPhone));
-                                startActivity(intent);
-                            }
-                        } else {
-                            Toast.makeText(getActivity(), R.string.has_no_phone_number, Toast.LENGTH_SHORT).show();
-                        }
+                        callPhone(itemOrder.userAddressInfo.userPhone);
                     }
                 } else {
                     if (!TextUtils.isEmpty(itemOrder.reservedPhone)) {
-                        if (TelephoneUtils.isMobile(itemOrder.reservedPhone)) {
-                            if (Build.VERSION.SDK_INT >= 23) {
-                                PackageManager pm = getContext().getPackageManager();
-                                boolean permission = (PackageManager.PERMISSION_GRANTED ==
-                                        pm.checkPermission(
-                                                getString(R.string.call_phone_pressimion),
-                                                getString(R.string.package_name_app)));
-                                if (permission) {
-                                    Intent intent = new Intent();
-                                    intent.setAction(getString(R.string.action_dia_phone_number));
-                                    intent.setData(Uri.parse("tel:" + itemOrder.reservedPhone));
-                                    startActivity(intent);
-                                } else {//权限请求
-                                    requestPhoneNumber = itemOrder.reservedPhone;
-                                    requestPermissonCall();
-                                }
-                            } else {
-                                Intent intent = new Intent();
-                                intent.setAction(Intent.ACTION_DIAL);
-                                intent.setData(Uri.parse("tel:" + itemOrder.reservedPhone));
-                                startActivity(intent);
-                            }
-                        } else {
-                            Toast.makeText(getActivity(), R.string.has_no_phone_number, Toast.LENGTH_SHORT).show();
-                        }
+                        callPhone(itemOrder.reservedPhone);
                     }
                 }
             }
@@ -618,6 +567,41 @@ public class OppointOrderOperationItemViewFragment extends BaseFragment implemen
     }
 
 
+    /**
+     * Dials phone, or asks for the call permission first; a number that fails the mobile check
+     * shows a toast.
+     */
+    protected void callPhone(String phone) {
+        if (TelephoneUtils.isMobile(phone)) {
+            // From API 23 the call permission is checked at run time. Without it,
+            // the number is stored and dialled from onRequestPermissionsResult
+            // once the user grants it.
+            if (Build.VERSION.SDK_INT >= 23) {
+                PackageManager pm = getContext().getPackageManager();
+                boolean permission = (PackageManager.PERMISSION_GRANTED ==
+                        pm.checkPermission(
+                                getString(R.string.call_phone_pressimion),
+                                getString(R.string.package_name_app)));
+                if (permission) {
+                    Intent intent = new Intent();
+                    intent.setAction(getString(R.string.action_dia_phone_number));
+                    intent.setData(Uri.parse("tel:" + phone));
+                    startActivity(intent);
+                } else {//权限请求
+                    requestPhoneNumber = phone;
+                    requestPermissonCall();
+                }
+            } else {
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:" + phone));
+                startActivity(intent);
+            }
+        } else {
+            Toast.makeText(getActivity(), R.string.has_no_phone_number, Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public void requestPermissonCall() {
         requestPermissions(new String[]{"android.permission.CALL_PHONE"},
                 99);
@@ -651,7 +635,7 @@ public class OppointOrderOperationItemViewFragment extends BaseFragment implemen
         }
     }
 
-    private void refuseOrder(final String orderId) {
+    protected void refuseOrder(final String orderId) {
         DialogManager.getInstance().creatConfirmDialog(getContext(), R.string.order_dialog_refuse_order_title)
                 .setContent(R.string.order_dialog_refuse_order_content).setConfirmClick(new View.OnClickListener() {
             @Override

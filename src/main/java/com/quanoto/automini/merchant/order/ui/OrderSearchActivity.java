@@ -17,7 +17,9 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -948,104 +950,9 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
             // tick handler can read every row. The tick handler does not run in this mode.
             otherHolder.itemView.setTag(holder);
             if (item != null) {
-                holder.tvOrderGoodsTotal.setText(R.string.reservation_order_list_appointment_goods);
-                holder.btnOrderGoodsArrow.setVisibility(View.GONE);
-                holder.ivOrderListItemArrow.setVisibility(View.GONE);
                 holder.mDeliveryName.setVisibility(View.GONE);
                 final ListReservationOrderItem itemOrder = (ListReservationOrderItem) item;
-                holder.tvOrderSendHow.setText(itemOrder.appointModeDesc);
-                if (itemOrder.appointAt != null) {
-                    holder.tvOrderSendTime.setText(TimeUtils.getTimeMMddHHmm(itemOrder.appointAt));
-                } else {
-                    holder.tvOrderSendTime.setText(R.string.default_time);
-                }
-                holder.tvOrderState.setText(itemOrder.appointStatusDesc);
-                // The cancel row is shown when a cancel time is present; the text shown is the
-                // cancel reason.
-                if (!TextUtils.isEmpty(itemOrder.cancelAppointAt)) {
-                    holder.llCancelOrder.setVisibility(View.VISIBLE);
-                    ((TextView) holder.llCancelOrder.getChildAt(1)).setText(itemOrder.cancelAppointReasonDesc);
-                    holder.tvCancelOrderGoneLine.setVisibility(View.GONE);
-                } else {
-                    holder.llCancelOrder.setVisibility(View.GONE);
-                    holder.tvCancelOrderGoneLine.setVisibility(View.VISIBLE);
-                }
-                if (itemOrder.userAddressInfo != null) {
-                    if (!TextUtils.isEmpty(itemOrder.userAddressInfo.userName)) {
-                        holder.tvOrderUserNickName.setText(itemOrder.userAddressInfo.userName);
-                    } else {
-                        holder.tvOrderUserNickName.setText(R.string.unknow_name);
-                    }
-                    if (!TextUtils.isEmpty(itemOrder.userAddressInfo.userPhone)) {
-                        holder.tvOrderUserMobile.setText(itemOrder.userAddressInfo.userPhone);
-                    } else {
-                        holder.tvOrderUserMobile.setText(R.string.unknow_phone_number);
-                    }
-                    if (!TextUtils.isEmpty(itemOrder.userAddressInfo.address)) {
-                        if (!TextUtils.isEmpty(itemOrder.distance)) {
-                            holder.tvOrderUserAddress.setText("[" + itemOrder.distance + "]" + itemOrder.userAddressInfo.address);
-                        } else {
-                            holder.tvOrderUserAddress.setText(itemOrder.userAddressInfo.address);
-                        }
-                        holder.tvOrderUserAddress.setVisibility(View.VISIBLE);
-                    } else {
-                        holder.tvOrderUserAddress.setText("");
-                        holder.tvOrderUserAddress.setVisibility(View.GONE);
-                    }
-                } else {
-                    holder.tvOrderUserNickName.setText(R.string.unknow_name);
-                    holder.tvOrderUserMobile.setText(R.string.unknow_phone_number);
-                    holder.tvOrderUserAddress.setText("");
-                    holder.tvOrderUserAddress.setVisibility(View.GONE);
-                }
-                if (itemOrder.productInfo != null) {
-                    holder.llOrderGoodsDetailLayout.setVisibility(View.VISIBLE);
-                    holder.llOrderProductList.setVisibility(View.VISIBLE);
-
-                    if (!TextUtils.isEmpty(itemOrder.remark)) {
-                        ((View) holder.tvOrderGoodsRemarks.getParent()).setVisibility(View.VISIBLE);
-                        holder.tvOrderGoodsRemarks.setText(itemOrder.remark);
-                    } else {
-                        ((View) holder.tvOrderGoodsRemarks.getParent()).setVisibility(View.GONE);
-                    }
-
-                    // Removes the product row from the previous bind, keeping child 0. A
-                    // reservation has a single productInfo, so exactly one row is added back.
-                    holder.llOrderProductList.removeViews(1, holder.llOrderProductList.getChildCount() - 1);
-                    OrderProductListItemView orderGoodsItemView = new OrderProductListItemView(OrderSearchActivity.this);
-                    if (!TextUtils.isEmpty(itemOrder.productInfo.spec)) {
-                        orderGoodsItemView.setTvOrderGoodsName(itemOrder.productInfo.productName + "-" + itemOrder.productInfo.spec);
-                    } else {
-                        orderGoodsItemView.setTvOrderGoodsName(itemOrder.productInfo.productName);
-                    }
-                    if (itemOrder.productInfo.totalPrice != null) {
-                        orderGoodsItemView.settvOrderFinalPrice("" + TimeUtils.getMumber2(itemOrder.productInfo.totalPrice));
-                    } else {
-                        orderGoodsItemView.settvOrderFinalPrice("");
-                    }
-                    orderGoodsItemView.setTvOrderGoodsQuantity("×" + itemOrder.productInfo.count);
-                    holder.llOrderProductList.addView(orderGoodsItemView);
-                } else {
-                    holder.llOrderGoodsDetailLayout.setVisibility(View.GONE);
-                    holder.llOrderProductList.setVisibility(View.GONE);
-                }
-                // Reservations have no total price row. Their bottom rows use
-                // setTvOrderGoodsPriceTotal, while order rows use
-                // setTvOrderGoodsDiscountPriceTotal.
-                holder.ll_all_price.setVisibility(View.GONE);
-                if (itemOrder.finshAppointAt != null && itemOrder.finshAppointAt > 0) {
-                    ((OrderGoodsItemView) holder.llOrderBottom.getChildAt(0)).setVisibility(View.VISIBLE);
-                    ((OrderGoodsItemView) holder.llOrderBottom.getChildAt(0)).setTvOrderGoodsPriceTotal(TimeUtils.getTimeMMddHHmm(itemOrder.finshAppointAt));
-                } else {
-                    ((OrderGoodsItemView) holder.llOrderBottom.getChildAt(0)).setVisibility(View.GONE);
-                    ((OrderGoodsItemView) holder.llOrderBottom.getChildAt(0)).setTvOrderGoodsPriceTotal("");
-                }
-                if (itemOrder.createAt != null) {
-                    ((OrderGoodsItemView) holder.llOrderBottom.getChildAt(1)).setTvOrderGoodsPriceTotal(TimeUtils.getTimeMMddHHmm(itemOrder.createAt));
-                }
-                ((OrderGoodsItemView) holder.llOrderBottom.getChildAt(2)).setTvOrderGoodsPriceTotal(itemOrder.appointId);
-                holder.btnOrderAccept.setText(R.string.fragment_order_accept);
-                holder.btnOrderUserAddress.setVisibility(View.INVISIBLE);
+                setReservationItemViewData(otherHolder.itemView, itemOrder, OrderSearchActivity.this, presenter);
                 holder.btnOrderUserMobile.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1076,44 +983,167 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 });
-                holder.btnOrderAccept.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        presenter.updateOrderState(itemOrder.id + "", TAKE_ORDER);
-                    }
-                });
                 holder.btnOrderRefuse.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         refuseOrder(itemOrder.id);
                     }
                 });
-                holder.btnOrderConfirmComplete.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
-                        presenter.updateOrderState(itemOrder.id + "", COMPLETE_ORDER);
-                    }
-                });
-                // Pending confirmation shows accept and refuse, in progress shows complete, and
-                // every other status shows no action button.
-                if (itemOrder.appointStatus == ReservationStatus.RESERVATION_NONE_CONFIRMED.intValue()) {
-                    //待确认
-                    holder.btnOrderAccept.setVisibility(View.VISIBLE);
-                    holder.btnOrderRefuse.setVisibility(View.VISIBLE);
-                    holder.btnOrderConfirmComplete.setVisibility(View.GONE);
-                } else if (itemOrder.appointStatus == ReservationStatus.RESERVATION_NONE_PROCESSING.intValue()) {
-                    //进行中
-                    holder.btnOrderAccept.setVisibility(View.GONE);
-                    holder.btnOrderRefuse.setVisibility(View.GONE);
-                    holder.btnOrderConfirmComplete.setVisibility(View.VISIBLE);
-                } else {
-                    //其他
-                    holder.btnOrderAccept.setVisibility(View.GONE);
-                    holder.btnOrderRefuse.setVisibility(View.GONE);
-                    holder.btnOrderConfirmComplete.setVisibility(View.GONE);
-                }
             }
+        }
+    }
+
+    /**
+     * Binds a reservation row here and in the reservation list. The views are looked up by the ids
+     * both row holders bind; the phone and refuse buttons are left to the caller.
+     */
+    static void setReservationItemViewData(View itemView, final ListReservationOrderItem itemOrder, Context context, final IOrderOperationItemViewPresenter presenter) {
+        TextView tvOrderGoodsTotal = itemView.findViewById(R.id.tvOrderGoodsTotal);
+        TextView btnOrderGoodsArrow = itemView.findViewById(R.id.btnOrderGoodsArrow);
+        ImageView ivOrderListItemArrow = itemView.findViewById(R.id.iv_order_list_item_arrow);
+        TextView tvOrderSendHow = itemView.findViewById(R.id.tvOrderSendHow);
+        TextView tvOrderSendTime = itemView.findViewById(R.id.tvOrderSendTime);
+        TextView tvOrderState = itemView.findViewById(R.id.tvOrderState);
+        LinearLayout llCancelOrder = itemView.findViewById(R.id.ll_cancel_order);
+        TextView tvCancelOrderGoneLine = itemView.findViewById(R.id.tv_cancel_order_gone_line);
+        TextView tvOrderUserNickName = itemView.findViewById(R.id.tvOrderUserNickName);
+        TextView tvOrderUserMobile = itemView.findViewById(R.id.tvOrderUserMobile);
+        TextView tvOrderUserAddress = itemView.findViewById(R.id.tvOrderUserAddress);
+        LinearLayout llOrderGoodsDetailLayout = itemView.findViewById(R.id.llOrderGoodsDetailLayout);
+        LinearLayout llOrderProductList = itemView.findViewById(R.id.llOrderProductList);
+        TextView tvOrderGoodsRemarks = itemView.findViewById(R.id.tvOrderGoodsRemarks);
+        LinearLayout ll_all_price = itemView.findViewById(R.id.ll_all_price);
+        LinearLayout llOrderBottom = itemView.findViewById(R.id.ll_order_bottom);
+        Button btnOrderAccept = itemView.findViewById(R.id.btnOrderAccept);
+        Button btnOrderRefuse = itemView.findViewById(R.id.btnOrderRefuse);
+        Button btnOrderConfirmComplete = itemView.findViewById(R.id.btnOrderConfirmComplete);
+        ImageButton btnOrderUserAddress = itemView.findViewById(R.id.btnOrderUserAddress);
+        tvOrderGoodsTotal.setText(R.string.reservation_order_list_appointment_goods);
+        btnOrderGoodsArrow.setVisibility(View.GONE);
+        ivOrderListItemArrow.setVisibility(View.GONE);
+        tvOrderSendHow.setText(itemOrder.appointModeDesc);
+        if (itemOrder.appointAt != null) {
+            tvOrderSendTime.setText(TimeUtils.getTimeMMddHHmm(itemOrder.appointAt));
+        } else {
+            tvOrderSendTime.setText(R.string.default_time);
+        }
+        tvOrderState.setText(itemOrder.appointStatusDesc);
+        // The cancel row is shown when a cancel time is present; the text shown is the
+        // cancel reason.
+        if (!TextUtils.isEmpty(itemOrder.cancelAppointAt)) {
+            llCancelOrder.setVisibility(View.VISIBLE);
+            ((TextView) llCancelOrder.getChildAt(1)).setText(itemOrder.cancelAppointReasonDesc);
+            tvCancelOrderGoneLine.setVisibility(View.GONE);
+        } else {
+            llCancelOrder.setVisibility(View.GONE);
+            tvCancelOrderGoneLine.setVisibility(View.VISIBLE);
+        }
+        if (itemOrder.userAddressInfo != null) {
+            if (!TextUtils.isEmpty(itemOrder.userAddressInfo.userName)) {
+                tvOrderUserNickName.setText(itemOrder.userAddressInfo.userName);
+            } else {
+                tvOrderUserNickName.setText(R.string.unknow_name);
+            }
+            if (!TextUtils.isEmpty(itemOrder.userAddressInfo.userPhone)) {
+                tvOrderUserMobile.setText(itemOrder.userAddressInfo.userPhone);
+            } else {
+                tvOrderUserMobile.setText(R.string.unknow_phone_number);
+            }
+            if (!TextUtils.isEmpty(itemOrder.userAddressInfo.address)) {
+                if (!TextUtils.isEmpty(itemOrder.distance)) {
+                    tvOrderUserAddress.setText("[" + itemOrder.distance + "]" + itemOrder.userAddressInfo.address);
+                } else {
+                    tvOrderUserAddress.setText(itemOrder.userAddressInfo.address);
+                }
+                tvOrderUserAddress.setVisibility(View.VISIBLE);
+            } else {
+                tvOrderUserAddress.setText("");
+                tvOrderUserAddress.setVisibility(View.GONE);
+            }
+        } else {
+            tvOrderUserNickName.setText(R.string.unknow_name);
+            tvOrderUserMobile.setText(R.string.unknow_phone_number);
+            tvOrderUserAddress.setText("");
+            tvOrderUserAddress.setVisibility(View.GONE);
+        }
+        if (itemOrder.productInfo != null) {
+            llOrderGoodsDetailLayout.setVisibility(View.VISIBLE);
+            llOrderProductList.setVisibility(View.VISIBLE);
+
+            if (!TextUtils.isEmpty(itemOrder.remark)) {
+                ((View) tvOrderGoodsRemarks.getParent()).setVisibility(View.VISIBLE);
+                tvOrderGoodsRemarks.setText(itemOrder.remark);
+            } else {
+                ((View) tvOrderGoodsRemarks.getParent()).setVisibility(View.GONE);
+            }
+
+            // Removes the product row from the previous bind, keeping child 0. A
+            // reservation has a single productInfo, so exactly one row is added back.
+            llOrderProductList.removeViews(1, llOrderProductList.getChildCount() - 1);
+            OrderProductListItemView orderGoodsItemView = new OrderProductListItemView(context);
+            if (!TextUtils.isEmpty(itemOrder.productInfo.spec)) {
+                orderGoodsItemView.setTvOrderGoodsName(itemOrder.productInfo.productName + "-" + itemOrder.productInfo.spec);
+            } else {
+                orderGoodsItemView.setTvOrderGoodsName(itemOrder.productInfo.productName);
+            }
+            if (itemOrder.productInfo.totalPrice != null) {
+                orderGoodsItemView.settvOrderFinalPrice("" + TimeUtils.getMumber2(itemOrder.productInfo.totalPrice));
+            } else {
+                orderGoodsItemView.settvOrderFinalPrice("");
+            }
+            orderGoodsItemView.setTvOrderGoodsQuantity("×" + itemOrder.productInfo.count);
+            llOrderProductList.addView(orderGoodsItemView);
+        } else {
+            llOrderGoodsDetailLayout.setVisibility(View.GONE);
+            llOrderProductList.setVisibility(View.GONE);
+        }
+        // Reservations have no total price row. Their bottom rows use
+        // setTvOrderGoodsPriceTotal, while order rows use
+        // setTvOrderGoodsDiscountPriceTotal.
+        ll_all_price.setVisibility(View.GONE);
+        if (itemOrder.finshAppointAt != null && itemOrder.finshAppointAt > 0) {
+            ((OrderGoodsItemView) llOrderBottom.getChildAt(0)).setVisibility(View.VISIBLE);
+            ((OrderGoodsItemView) llOrderBottom.getChildAt(0)).setTvOrderGoodsPriceTotal(TimeUtils.getTimeMMddHHmm(itemOrder.finshAppointAt));
+        } else {
+            ((OrderGoodsItemView) llOrderBottom.getChildAt(0)).setVisibility(View.GONE);
+            ((OrderGoodsItemView) llOrderBottom.getChildAt(0)).setTvOrderGoodsPriceTotal("");
+        }
+        if (itemOrder.createAt != null) {
+            ((OrderGoodsItemView) llOrderBottom.getChildAt(1)).setTvOrderGoodsPriceTotal(TimeUtils.getTimeMMddHHmm(itemOrder.createAt));
+        }
+        ((OrderGoodsItemView) llOrderBottom.getChildAt(2)).setTvOrderGoodsPriceTotal(itemOrder.appointId);
+        btnOrderAccept.setText(R.string.fragment_order_accept);
+        btnOrderUserAddress.setVisibility(View.INVISIBLE);
+        btnOrderAccept.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.updateOrderState(itemOrder.id + "", TAKE_ORDER);
+            }
+        });
+        btnOrderConfirmComplete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                presenter.updateOrderState(itemOrder.id + "", COMPLETE_ORDER);
+            }
+        });
+        // Pending confirmation shows accept and refuse, in progress shows complete, and
+        // every other status shows no action button.
+        if (itemOrder.appointStatus == ReservationStatus.RESERVATION_NONE_CONFIRMED.intValue()) {
+            //待确认
+            btnOrderAccept.setVisibility(View.VISIBLE);
+            btnOrderRefuse.setVisibility(View.VISIBLE);
+            btnOrderConfirmComplete.setVisibility(View.GONE);
+        } else if (itemOrder.appointStatus == ReservationStatus.RESERVATION_NONE_PROCESSING.intValue()) {
+            //进行中
+            btnOrderAccept.setVisibility(View.GONE);
+            btnOrderRefuse.setVisibility(View.GONE);
+            btnOrderConfirmComplete.setVisibility(View.VISIBLE);
+        } else {
+            //其他
+            btnOrderAccept.setVisibility(View.GONE);
+            btnOrderRefuse.setVisibility(View.GONE);
+            btnOrderConfirmComplete.setVisibility(View.GONE);
         }
     }
 

@@ -1,29 +1,26 @@
 package com.quanoto.automini.merchant.view.timepicker;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.quanoto.automini.merchant.R;
+import com.quanoto.automini.merchant.view.BottomDialog;
 
 /**
  * A picker at the bottom of the screen: cancel, title and confirm above a row of wheels. Confirm
  * closes it and calls onConfirm.
  */
-public abstract class BasePickerView extends Dialog {
+public abstract class BasePickerView extends BottomDialog {
 
     protected final LinearLayout wheels;
     private final TextView tvTitle;
     private boolean cyclic = true;
 
     public BasePickerView(Context context) {
-        super(context, R.style.ViewBottomDialogStyle);
+        super(context);
         View view = View.inflate(context, R.layout.dialog_picker, null);
         wheels = (LinearLayout) view.findViewById(R.id.ll_picker_wheels);
         tvTitle = (TextView) view.findViewById(R.id.tv_picker_title);
@@ -40,12 +37,7 @@ public abstract class BasePickerView extends Dialog {
                 onConfirm();
             }
         });
-        getWindow().setContentView(view);
-        Window window = getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(params);
+        setBottomView(view);
     }
 
     protected abstract void onConfirm();

@@ -125,7 +125,6 @@ public class ShopInfoJobsTest extends AppTest {
         restore("{\"merchantName\":\"示例小店\",\"perConsumption\":\"30\"}");
     }
 
-
     @Test
     public void basicInformationEditsEachRowAndSavesThemTogether() {
         signIn();
@@ -285,7 +284,6 @@ public class ShopInfoJobsTest extends AppTest {
         waitFor(() -> row(v, R.id.select_store_pic).equals("已上传2张照片"));
         restore("{\"businessImg\":\"" + String.join(",", seeded) + "\"}");
     }
-
 
     @Test
     public void detailsEditHoursIntroductionServicesAndScope() {
@@ -562,11 +560,6 @@ public class ShopInfoJobsTest extends AppTest {
 
     static String row(View root, int id) {
         return ((MenuItem) root.findViewById(id)).getRightText().getText().toString();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the screen the intent names. */

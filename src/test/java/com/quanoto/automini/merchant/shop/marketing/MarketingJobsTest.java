@@ -31,7 +31,6 @@ import com.gprinter.service.GpPrintService;
 import com.quanoto.automini.merchant.AppTest;
 import com.quanoto.automini.merchant.MainActivity;
 import com.quanoto.automini.merchant.R;
-import com.quanoto.automini.merchant.api.APIAddressConstants;
 import com.quanoto.automini.merchant.api.JyAPIUtil;
 import com.quanoto.automini.merchant.base.WebviewActivity;
 import com.quanoto.automini.merchant.index.fragment.StoreFragment;
@@ -84,21 +83,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import server.Model;
 
 /** Recommended activities, timed promotions, quick pay, order taking and the store-menu tiles. */
 public class MarketingJobsTest extends AppTest {
 
     static final Random RANDOM = new Random();
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void save(Activity a) {
         click(a.findViewById(R.id.tv_commontoolbar_right));
@@ -429,13 +419,7 @@ public class MarketingJobsTest extends AppTest {
 
     /** A customer pays through the shop's quick-pay card (test hook of the replacement server). */
     static void quickPayment(String name) {
-        Request request = new Request.Builder().url(APIAddressConstants.getBaseUrl() + "_test/quickpay/" + Model.SEED_MERCHANT)
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"name\":\"" + name + "\"}")).build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(r.isSuccessful());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        testHook("_test/quickpay/" + Model.SEED_MERCHANT, "{\"name\":\"" + name + "\"}");
     }
 
     @Test
