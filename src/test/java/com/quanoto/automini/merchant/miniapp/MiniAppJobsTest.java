@@ -1,6 +1,7 @@
 package com.quanoto.automini.merchant.miniapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.content.Intent;
@@ -50,6 +52,8 @@ import com.quanoto.automini.merchant.miniapp.ui.SelectGoodsTypeActivity;
 import com.quanoto.automini.merchant.shop.activity.SelectGoodsActivity;
 import com.quanoto.automini.merchant.miniapp.ui.MiniAppActivity;
 import com.quanoto.automini.merchant.template.activity.TemplateManageActivity;
+import com.quanoto.automini.merchant.shop.bean.CreateShopBean;
+import com.quanoto.automini.merchant.view.NoConfirmDialog;
 import com.quanoto.automini.merchant.view.XRecycleView;
 import com.quanoto.automini.merchant.view.CommonTitleView;
 
@@ -127,6 +131,23 @@ public class MiniAppJobsTest extends AppTest {
         assertTrue(saved, saved.startsWith("ZJ041") && saved.endsWith("ZJ044 10000") && saved.contains("002"));
         EventBus.getDefault().unregister(this);
         assertTrue(JyAPIUtil.jyApi.saveAndPublishTemplate(original).blockingFirst().isSuccessful());
+    }
+
+    @Test
+    public void publishingWithoutTheMiniAppServiceShowsTheServiceStepGreyUntilFinished() {
+        CreateShopBean shop = new CreateShopBean();
+        shop.setMerchantName("未开通小店");
+        newMerchant(shop);
+        RecyclerView rows = openEditor();
+        titleRight(rows);
+        titleRight(rows);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoConfirmDialog);
+        Dialog steps = ShadowDialog.getLatestDialog();
+        assertEquals(R.mipmap.no_dredge_icon, shadowOf(((ImageView) steps.findViewById(R.id.iv_miniapp_open_service))
+                .getDrawable()).getCreatedFromResId());
+        steps.findViewById(R.id.tv_miniapp_dialog_finish).performClick();
+        assertFalse(steps.isShowing());
     }
 
     @Test
