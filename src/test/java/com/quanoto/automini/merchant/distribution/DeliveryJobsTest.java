@@ -19,14 +19,17 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.NumberPicker;
 import android.widget.Switch;
 
+import com.google.gson.JsonParser;
 import com.quanoto.automini.merchant.AppTest;
 import com.quanoto.automini.merchant.R;
 import com.quanoto.automini.merchant.account.UserInfo;
 import com.quanoto.automini.merchant.account.activity.BindDadaActivity;
 import com.quanoto.automini.merchant.account.activity.RegisterActivity;
+import com.quanoto.automini.merchant.api.JyAPIUtil;
 import com.quanoto.automini.merchant.base.WebviewActivity;
 import com.quanoto.automini.merchant.distribution.activity.AreaDistributionActivity;
 import com.quanoto.automini.merchant.distribution.activity.DistanceDistributionActivity;
@@ -90,6 +93,20 @@ public class DeliveryJobsTest extends AppTest {
         Intent web = nextStarted(overview);
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("auth/page"));
+        assertEquals(0xFF333333, ((TextView) overview.findViewById(R.id.tv_tip_text)).getCurrentTextColor());
+
+        // eleven third-party deliveries at 5 元 leave 45 元: under 50 the tip asks for a top-up in red
+        for (int k = 0; k < 11; k++) {
+            String id = JsonParser.parseString(testHook("_test/order/" + user.getMerchantCode(), "{\"ifThirdDelivery\":true}"))
+                    .getAsJsonObject().get("id").getAsString();
+            JyAPIUtil.jyApi.orderTakeOrder(id).blockingFirst();
+            assertTrue(JyAPIUtil.jyApi.submitThirdDelivery(id).blockingFirst().isSuccessful());
+        }
+        DistributionListActivity low = start(DistributionListActivity.class);
+        waitFor(() -> "45元".equals(row(low, R.id.menuitem_balance)));
+        TextView tip = low.findViewById(R.id.tv_tip_text);
+        assertEquals("余额不足，请及时充值", tip.getText().toString());
+        assertEquals(0xFFFF3344, tip.getCurrentTextColor());
     }
 
     @Test
