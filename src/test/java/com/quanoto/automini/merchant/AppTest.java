@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quanoto.automini.merchant.Utils.EventBus;
 import com.quanoto.automini.merchant.account.UserInfo;
 import com.quanoto.automini.merchant.api.APIAddressConstants;
 import com.quanoto.automini.merchant.api.JyAPIUtil;
@@ -62,14 +63,18 @@ public abstract class AppTest {
     }
 
     /**
-     * The process-wide TicketHelper outlives this test's app: forget its ticket, so that the next
-     * test waits for the ticket its own app fetches on start.
+     * The process-wide TicketHelper and EventBus outlive this test's app: forget its ticket, so that
+     * the next test waits for the ticket its own app fetches on start, and drop its screens' event
+     * registrations, so that the next test's events reach only its own screens.
      */
     @After
-    public void forgetTicket() throws ReflectiveOperationException {
+    public void forgetAppState() throws ReflectiveOperationException {
         java.lang.reflect.Field ticket = TicketHelper.class.getDeclaredField("mTicket");
         ticket.setAccessible(true);
         ticket.set(TicketHelper.getInstance(), null);
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).clear();
     }
 
     /** Signs in the seeded merchant as LoginActivity does, and keeps the user as it does. */
