@@ -3,12 +3,7 @@ package com.quanoto.automini.merchant.shop.bean;
 /**
  * Request body of merchantUserAdd (a new shop).
  */
-public class CreateShopBean {
-    private String longitude;
-    private String latitude;
-    private String provinceName;
-    private String cityName;
-    private String countyName;
+public class CreateShopBean extends ShopLocationBean {
     private String townName;
     private String merchantName;
     private String industryId;
@@ -16,47 +11,6 @@ public class CreateShopBean {
     private String phone;
     private String storePhone;
     private String storeTelephone;
-    private String address;
-
-    public String getLongitude() {
-        return longitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
-
-    public String getLatitude() {
-        return latitude;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public String getProvinceName() {
-        return provinceName;
-    }
-
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
-    public String getCityName() {
-        return cityName;
-    }
-
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
-    public String getCountyName() {
-        return countyName;
-    }
-
-    public void setCountyName(String countyName) {
-        this.countyName = countyName;
-    }
 
     public String getTownName() {
         return townName;
@@ -112,13 +66,5 @@ public class CreateShopBean {
 
     public void setStoreTelephone(String storeTelephone) {
         this.storeTelephone = storeTelephone;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Request body of updateShopBasic for a partial update: unset fields stay null and Gson leaves them out.
  */
-public class UpdateShopBean {
+public class UpdateShopBean extends ShopLocationBean {
     /**
      * 商铺编号
      */
@@ -18,12 +18,6 @@ public class UpdateShopBean {
      * 人均消费
      */
     private String perConsumption;
-    private String longitude;
-    private String latitude;
-    private String provinceName;
-    private String cityName;
-    private String countyName;
-    private String address;
     /**
      * 图片地址, 逗号分隔
      */
@@ -73,54 +67,6 @@ public class UpdateShopBean {
 
     public void setPerConsumption(String perConsumption) {
         this.perConsumption = perConsumption;
-    }
-
-    public String getLongitude() {
-        return longitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
-
-    public String getLatitude() {
-        return latitude;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public String getProvinceName() {
-        return provinceName;
-    }
-
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
-    public String getCityName() {
-        return cityName;
-    }
-
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
-    public String getCountyName() {
-        return countyName;
-    }
-
-    public void setCountyName(String countyName) {
-        this.countyName = countyName;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getBusinessImg() {
