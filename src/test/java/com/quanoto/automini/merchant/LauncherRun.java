@@ -20,6 +20,7 @@ import com.quanoto.automini.merchant.index.GuideActivity;
 import com.quanoto.automini.merchant.mine.ui.LoginActivity;
 import com.quanoto.automini.merchant.print.printermanager.PrinterManager;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,10 +43,14 @@ import server.Model;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LauncherRun extends AppTest {
 
+    /** Binding a service starts it, as on a device: the app binds the printer service as it starts. */
+    @BeforeClass
+    public static void bindRealServices() {
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
     @Test
     public void launch() throws Exception {
-        // Binding a service starts it, as on a device: PrinterManager binds the printer service.
-        System.setProperty("robolectric.bindRealServices", "true");
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = open(launcher);
