@@ -55,14 +55,30 @@ public class ApkDownloadService extends IntentService {
                 return;
             }
             InputStream in = response.body().byteStream();
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            FileOutputStream out = null;
+            boolean done = false;
+            try {
+                out = new FileOutputStream(file);
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+                out.close();
+                out = null;
+                done = true;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                response.close();
+                if (!done) {
+                    file.delete();
+                }
             }
-            out.close();
-            response.close();
             Log.i(TAG, "downloaded: " + file.getAbsolutePath());
         } catch (Exception e) {
             Log.e(TAG, "download failed: " + e.getMessage());
