@@ -190,8 +190,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     return;
                 }
                 // Index 3 does not switch directly; it asks for confirmation first.
-                // pendingItemIndex is reset only in the confirm handler, while the alert text is
-                // cleared as soon as the dialog shows.
+                // pendingItemIndex and the alert text are both cleared as soon as the dialog shows.
                 if (pendingItemIndex == 3) {
                     dialog = DialogManager.getInstance().creatConfirmDialog(MainActivity.this, pendingItemContent)
                             .setIsCanceledOnTouchOutside(false)
@@ -219,6 +218,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     dialog.setCancelable(false);
                     dialog.show();
                     pendingItemContent = "";
+                    pendingItemIndex = -1;
                 } else {
                     viewPagerMain.setCurrentItem(pendingItemIndex);
                     tabNavigation.getTabAt(pendingItemIndex).select();
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     }
 
-    boolean isWaitingExit = false;
+    volatile boolean isWaitingExit = false;
 
     @Override
     public void onBackPressed() {
@@ -299,11 +299,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         } else {
             Toast.makeText(this, "再按一次退出程序...", Toast.LENGTH_SHORT).show();
             isWaitingExit = true;
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isWaitingExit = false;
+                    timer.cancel();
                 }
             }, 3 * 1000);
         }
