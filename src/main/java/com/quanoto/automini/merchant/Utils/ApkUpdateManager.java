@@ -40,7 +40,7 @@ public class ApkUpdateManager {
                 .subscribe(new ProgressSubscriber<UpdateInfo>() {
                     @Override
                     public void onResponse(UpdateInfo result) {
-                        checkUpdateInfo(result, result.forceUpdate == 1, isManual);
+                        checkUpdateInfo(result, false, isManual);
                     }
                 });
     }

@@ -234,6 +234,16 @@ public class HomeJobsTest extends AppTest {
         // the manual update check says when the app is current
         click(v.findViewById(R.id.mi_app_update));
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        // so it does when the installed build is the release marked forced
+        testHook("_test/version", "{\"versionCode\":1,\"forceUpdate\":1}");
+        try {
+            ShadowToast.reset();
+            click(v.findViewById(R.id.mi_app_update));
+            waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(main.getSupportFragmentManager().findFragmentByTag("ApkUpdateDialog"));
+        } finally {
+            testHook("_test/version", "{\"versionCode\":1,\"forceUpdate\":0}");
+        }
     }
 
     @Test
