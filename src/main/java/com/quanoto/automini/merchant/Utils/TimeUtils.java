@@ -65,10 +65,9 @@ public class TimeUtils {
     }
 
     public static void textToFile(String strBuffer) {
-        try {
+        // 创建新的输出流
+        try (FileOutputStream output = new FileOutputStream("D://ddd.txt")) {
 
-            // 创建新的输出流
-            FileOutputStream output = new FileOutputStream("D://ddd.txt");
             // 讲字符串转成字节数组
             byte[] buff = strBuffer.getBytes();
             // 写入文件
@@ -115,12 +114,14 @@ public class TimeUtils {
         dateCalendar.setTime(d);
 
         Date now = new Date();
-        // Only the hour and minute are cleared. The seconds and milliseconds of now are kept, so
-        // the "today" boundary falls slightly after midnight.
+        // The hour, minute, second and millisecond are cleared, so the "today" boundary falls at
+        // midnight.
         Calendar targetCalendar = Calendar.getInstance();
         targetCalendar.setTime(now);
         targetCalendar.set(Calendar.HOUR_OF_DAY, 0);
         targetCalendar.set(Calendar.MINUTE, 0);
+        targetCalendar.set(Calendar.SECOND, 0);
+        targetCalendar.set(Calendar.MILLISECOND, 0);
 
         // Example at 10:00 on the 5th: 5th 08:00 → "今天 08:00", 4th 23:00 → "昨天 23:00", 3rd → "前天
         // …", and anything earlier → "M月d日 HH:mm". Future dates also count as today.
