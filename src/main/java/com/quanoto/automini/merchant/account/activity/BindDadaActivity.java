@@ -190,11 +190,12 @@ public class BindDadaActivity extends BaseActivity {
                         // A null or empty result leaves mList and mSelectDialog as they were.
                         // Entries with an empty businessName are left out of the dialog's list.
                         if (!CheckUtil.isEmpty(result)) {
-                            mList = result;
+                            mList = new ArrayList<>();
                             List<String> list = new ArrayList<>();
                             for (int i = 0; i < result.size(); i++) {
                                 if (i < result.size()) {
                                     if (!CheckUtil.isEmpty(result.get(i).businessName)) {
+                                        mList.add(result.get(i));
                                         list.add(result.get(i).businessName);
                                     }
                                 }
