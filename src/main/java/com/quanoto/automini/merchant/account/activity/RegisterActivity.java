@@ -124,14 +124,15 @@ public class RegisterActivity extends BaseActivity {
                         @Override
                         public void onResponse(List<BusinessTypeBean> result) {
                             if (!CheckUtil.isEmpty(result)) {
-                                mList = result;
+                                mList = new ArrayList<>();
                                 // Entries with an empty businessName are left out of the dialog's
-                                // list, but mList keeps the whole result.
+                                // list and of mList, so their indexes match.
                                 List<String> list = new ArrayList<String>();
                                 for (int i = 0; i < result.size(); i++) {
                                     if (i < result.size()) {
                                         if (!CheckUtil.isEmpty(result.get(i).businessName)) {
                                             list.add(result.get(i).businessName);
+                                            mList.add(result.get(i));
                                         }
 
                                     }
