@@ -155,7 +155,7 @@ public class WebviewActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean result = false;
-                if (keyCode == KeyEvent.KEYCODE_BACK
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
                         && event.getRepeatCount() == 0 && webView != null)
                     if (webView.canGoBack()) {
                         onBack();
@@ -322,12 +322,14 @@ public class WebviewActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             /*混合模式*/
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setDownloadListener(new WebviewActivity.MyDownloadListener());
     }
 
     String call_url;
+    String download_url;
+    String download_disposition;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -355,6 +357,9 @@ public class WebviewActivity extends BaseActivity {
                 CommonUtils.showToast("请允许拨打电话");
             }
         }
+        if (requestCode == 231 && download_url != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new MyDownloadListener().onDownloadStart(download_url, null, download_disposition, null, 0);
+        }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -376,15 +381,17 @@ public class WebviewActivity extends BaseActivity {
         public void onDownloadStart(final String url, String UserAgent,
                                     final String contentDisposition, String mimetype,
                                     long contentLength) {
-            if (contentDisposition.endsWith(".apk")) { //判断为apk文件
+            if (contentDisposition != null && contentDisposition.replace("\"", "").trim().endsWith(".apk")) { //判断为apk文件
                 //6.0+读写权限动态申请
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    download_url = url;
+                    download_disposition = contentDisposition;
                     ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 231);
                 } else {
                     //开启服务下载文件
                     Intent intent = new Intent(mContext, ApkDownloadService.class);
                     intent.putExtra("url", url);
-                    String apkName = contentDisposition;
+                    String apkName = contentDisposition.replace("\"", "").trim();
                     if (apkName.contains("=")) {
                         apkName = apkName.substring(apkName.indexOf("=") + 1, apkName.length());
                     }
