@@ -210,6 +210,9 @@ public class DistributionActivity extends BaseActivity {
      * 编辑弹框
      */
     private void showEditDialog(final TextView view, final String title, String content,String hint, final int max) {
+        if (uploadBean == null) {
+            return;
+        }
         final ConfirmEditDialog mDialog = DialogManager.getInstance().creatConfirmEditDialog(mContext, title, 20);
         mDialog.setDialogNumberInvisable();
         // max only selects the input branch; the time branch below checks MIN and MAX bounds
