@@ -86,13 +86,15 @@ public class DistributionListActivity extends BaseActivity {
                     mTopUpUrl = result.chargeUrl;
                     mMenuItemMerchant.setRightText(result.businessDelivery ? "已开启" : "未开通");
                     // The balance row is shown first, then hidden when no platform is set. With a
-                    // platform but an empty tip, the tip row keeps its current visibility.
+                    // platform but an empty tip, the tip row is hidden.
                     mMenuItemBalance.setVisibility(View.VISIBLE);
                     if (CheckUtil.isEmpty(result.platformName)) {
                         mLlTip.setVisibility(View.GONE);
                         mMenuItemBalance.setVisibility(View.GONE);
                     } else if (!CheckUtil.isEmpty(result.balanceTip)) {
                         mLlTip.setVisibility(View.VISIBLE);
+                    } else {
+                        mLlTip.setVisibility(View.GONE);
                     }
                     mMenuItemPick.setRightText(result.platformName);
                     // The balance is shown with a 元 suffix.
