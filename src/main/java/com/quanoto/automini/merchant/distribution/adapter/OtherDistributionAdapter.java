@@ -149,6 +149,7 @@ public class OtherDistributionAdapter extends BaseAdapter {
                 }
             });
         } else {
+            viewHolder.tv_status.setVisibility(View.VISIBLE);
             // openStatus 0 and 1 mean not opened, 2 awaiting authorization, 3 opening, 4 opened
             // and 5 failed. Statuses 2 and 3 show the grey icon instead of a checkbox, so they
             // cannot be picked.
@@ -197,6 +198,7 @@ public class OtherDistributionAdapter extends BaseAdapter {
                     // attaches no checkCity listener.
                     if (bean.storeStatus == 2) {
                         viewHolder.tv_status.setText("门店已下线");
+                        viewHolder.cb_selected.setOnClickListener(null);
                         viewHolder.tv_reason.setText(bean.openFailReason);
                         viewHolder.tv_reason.setVisibility(View.VISIBLE);
                     } else {
