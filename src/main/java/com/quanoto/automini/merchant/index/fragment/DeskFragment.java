@@ -176,7 +176,9 @@ public class DeskFragment extends BaseFragment implements MainTabSelectListener 
                 .subscribe(new ProgressSubscriber<DeskBean>() {
                     @Override
                     public void onResponse(DeskBean result) {
-                        setupByResult(result);
+                        if (tv_amount != null) {
+                            setupByResult(result);
+                        }
                     }
 
                     @Override
