@@ -78,17 +78,19 @@ public class TencentMarkActivity extends BaseActivity {
     public void loadData() {
         Intent intent = getIntent();
         TencentMapBean mapBean = (TencentMapBean) intent.getSerializableExtra("tencentMapBean");
-        // A zero longitude or latitude means "no position". Only a toast is shown, and drawing
-        // below still goes ahead with the zero values.
+        // A zero longitude or latitude means "no position". A toast is shown and that position
+        // is not drawn.
         if (mapBean.shopLongitude != 0 && mapBean.shopLatitude != 0) {
             if (mapBean.userLongitude == 0 || mapBean.userLatitude == 0) {
                 Toast.makeText(this, "没有用户位置", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, "没有商铺位置", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         LatLng cengterLL = new LatLng(mapBean.shopLatitude, mapBean.shopLongitude);
+        tencentMap.setCenter(cengterLL);
         // Radius is distance times 1000, so a distance of 1.5 gives a radius of 1500.
         CircleOptions circle = new CircleOptions()
                 .center(cengterLL).radius(mapBean.distance * 1000)
@@ -96,12 +98,14 @@ public class TencentMarkActivity extends BaseActivity {
                 .strokeWidth(0);
         tencentMap.addCircle(circle);
         /**用户位置**/
-        Marker marker = mapView.addMarker(new MarkerOptions()
-                .position(new LatLng(mapBean.userLatitude, mapBean.userLongitude))
-                .anchor(0.5f, 0.5f)
-                .title(mapBean.userTitle)
-                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.red_location)));
-        marker.showInfoWindow();
+        if (mapBean.userLongitude != 0 && mapBean.userLatitude != 0) {
+            Marker marker = mapView.addMarker(new MarkerOptions()
+                    .position(new LatLng(mapBean.userLatitude, mapBean.userLongitude))
+                    .anchor(0.5f, 0.5f)
+                    .title(mapBean.userTitle)
+                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.red_location)));
+            marker.showInfoWindow();
+        }
         /**商铺位置**/
         Marker marker2 = mapView.addMarker(new MarkerOptions()
                 .position(cengterLL)
