@@ -160,7 +160,7 @@ public class ChangeShopActivity extends BaseActivity {
                 // An empty name keeps the dialog open with an error. An accepted name is also
                 // stored under the "shopName" preference.
                 final ConfirmEditDialog mDialog = DialogManager.getInstance().creatConfirmEditDialog(mContext, "店铺名称", 20);
-                mDialog.getEditCount().setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                mDialog.getEditCount().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 mDialog.getEditCount().setText(shopNameEt.getText().toString().trim());
                 mDialog.setEditFinishedListener(new ConfirmEditDialog.OnEditFinishedListener() {
                     @Override
