@@ -66,11 +66,8 @@ public class FindPasswordStepTwoActivity extends BaseActivity {
             public void onFinish() {
                 tvGetCode.setText("重新发送");
                 isTimer = false;
-                // When the countdown ends, resend becomes clickable only if more than 3 characters
-                // are already entered.
-                if (etCode.getText().length() > 3) {
-                    tvGetCode.setEnabled(true);
-                }
+                // When the countdown ends, resend becomes clickable.
+                tvGetCode.setEnabled(true);
             }
         }.start();
         tvTop.setText("验证码已经发送到"+TelephoneUtils.getHidemobile(mobile) + "的手机上");
@@ -127,6 +124,7 @@ public class FindPasswordStepTwoActivity extends BaseActivity {
                 .subscribe(new ProgressSubscriber<Boolean>() {
                     @Override
                     public void onResponse(Boolean result) {
+                        isTimer = true;
                         timer.start();
                         CommonUtils.showToast("验证码已发送",Gravity.CENTER);
                     }
