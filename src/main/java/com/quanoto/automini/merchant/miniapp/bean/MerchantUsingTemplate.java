@@ -27,6 +27,7 @@ public class MerchantUsingTemplate {
         merchantUsingTemplate.templateName = this.templateName;
         merchantUsingTemplate.type = this.type;
         merchantUsingTemplate.comboId = this.comboId;
+        merchantUsingTemplate.templateDesc = this.templateDesc;
         ArrayList<ComponentsInTemplate> componentsInTemplateTemp = new ArrayList<>();
         // Each component is copied through cloneSelf, so the new list can be reordered or edited
         // without touching this template. componentsInTemplate must not be null here.
