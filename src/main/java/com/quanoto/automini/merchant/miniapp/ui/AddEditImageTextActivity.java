@@ -155,10 +155,17 @@ public class AddEditImageTextActivity extends BaseBackHintActivity {
                 // Only the first image carries the title, goods id, sale type and link text.
                 if (!CheckUtil.isEmpty(imageTextbean.getImages())) {
 
-                    imageTextbean.getImages().get(0).setGoodsId(mGoodsId);
-                    imageTextbean.getImages().get(0).setSaleType(String.valueOf(mSaleType));
+                    if (CheckUtil.isEmpty(mGoodsId) && !CheckUtil.isEmpty(mImageBeanNew)
+                            && !CheckUtil.isEmpty(mImageBeanNew.getGoodsId())) {
+                        imageTextbean.getImages().get(0).setGoodsId(mImageBeanNew.getGoodsId());
+                        imageTextbean.getImages().get(0).setSaleType(mImageBeanNew.getSaleType());
+                        imageTextbean.getImages().get(0).setLinkTitle(mImageBeanNew.getLinkTitle());
+                    } else {
+                        imageTextbean.getImages().get(0).setGoodsId(mGoodsId);
+                        imageTextbean.getImages().get(0).setSaleType(String.valueOf(mSaleType));
+                        imageTextbean.getImages().get(0).setLinkTitle(mUrlTitle);
+                    }
                     imageTextbean.getImages().get(0).setImageTitle(mEtImageText.getText().toString().trim());
-                    imageTextbean.getImages().get(0).setLinkTitle(mUrlTitle);
                 }
                 LogUtils.d("image----ADD/EDIT-->"+instanceId);
 
@@ -294,7 +301,7 @@ public class AddEditImageTextActivity extends BaseBackHintActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Only ProtocolException is retried, re-uploading the same path after 2000
-                        // ms. Other errors are ignored here. Starting from 10, there are at most
+                        // ms. Other errors, or running out of retries, show a toast. Starting from 10, there are at most
                         // 10 retries before a success resets the count.
                         if (e instanceof ProtocolException && retryCount > 0) {
                             new Handler().postDelayed(new Runnable() {
@@ -304,6 +311,8 @@ public class AddEditImageTextActivity extends BaseBackHintActivity {
                                     retryCount--;
                                 }
                             }, 2000);
+                        } else {
+                            CommonUtils.showToast("图片上传失败");
                         }
                     }
 
@@ -368,7 +377,7 @@ public class AddEditImageTextActivity extends BaseBackHintActivity {
         if (CheckUtil.isEmpty(bean)) {
             bean = new ImageBean();
         }
-        if (!CheckUtil.isEmpty(imageTitle_new)) {
+        if (!CheckUtil.isEmpty(imageTitle_new) || !CheckUtil.isEmpty(bean.getImageTitle())) {
             bean.setImageTitle(imageTitle_new);
         }
 
