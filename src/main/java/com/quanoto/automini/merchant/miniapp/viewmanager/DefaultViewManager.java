@@ -62,6 +62,7 @@ public class DefaultViewManager implements IComponentViewManager {
 
     private final Context context;
     private ComponentsInTemplate data;
+    private SimpleTarget<GlideDrawable> imageTarget;
     @BindView(R.id.tv_temp_tittle)
     TextView mTvTempTittle;
 
@@ -149,7 +150,18 @@ public class DefaultViewManager implements IComponentViewManager {
         ivDefaultComponent.setVisibility(View.VISIBLE);
         // The tag's default drawable is both placeholder and error image. An empty or failing
         // componentUrl therefore still leaves the default picture.
-        Glide.with(context).load(data.componentUrl).dontAnimate().placeholder(resource).error(resource).into(new SimpleTarget<GlideDrawable>() {
+        if (imageTarget != null) {
+            Glide.clear(imageTarget);
+        }
+        imageTarget = Glide.with(context).load(data.componentUrl).dontAnimate().placeholder(resource).error(resource).into(new SimpleTarget<GlideDrawable>() {
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+                // The cleared request's picture is released, so the placeholder replaces it.
+                if (placeholder != null) {
+                    ivDefaultComponent.setImageDrawable(placeholder);
+                }
+            }
+
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 if (errorDrawable != null) {
@@ -261,6 +273,7 @@ public class DefaultViewManager implements IComponentViewManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mTvTempTittle.setText(data.componentName);
         }
     }
 
