@@ -25,8 +25,8 @@ class ScenicSpotMapViewManager(private val context: Context) : IComponentViewMan
     }
 
     override fun setData(data: ComponentsInTemplate): Boolean {
-        val urlData = Gson().fromJson(data.componentData, ScenicSpotMapComponentBean::class.java)
         return try {
+            val urlData = Gson().fromJson(data.componentData, ScenicSpotMapComponentBean::class.java)
             holder.let {
                 // A null bean or images list loads a null model, so the error drawable shows. An
                 // empty list throws inside the try, and setData returns false.
@@ -37,6 +37,7 @@ class ScenicSpotMapViewManager(private val context: Context) : IComponentViewMan
                         .into(holder.itemView.findViewById<View>(R.id.iv_scenic_spot) as ImageView)
             }
 
+            this.data = data
             true
         } catch (e: Exception) {
             e.printStackTrace()
