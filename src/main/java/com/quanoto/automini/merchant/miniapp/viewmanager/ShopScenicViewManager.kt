@@ -123,7 +123,7 @@ class ShopScenicViewManager(private val mContext: Context) : IComponentViewManag
                         }
                     }
                 })
-        holder.itemView.findViewById<View>(R.id.rlView).visibility = View.VISIBLE
+        holder.itemView.findViewById<View>(R.id.rlView).visibility = View.GONE
     }
 
     override fun getHolder(): ComponentBaseViewHolder {
