@@ -27,7 +27,7 @@ public class JPushInterface {
         return alias;
     }
 
-    /** The tags of the last setAliasAndTags, or null. */
+    /** The tags last set (a null tag set leaves them as they were), or null. */
     public static Set<String> getTags() {
         return tags;
     }
@@ -52,11 +52,13 @@ public class JPushInterface {
         pushStopped = false;
     }
 
-    /** Answers callback with 0 (set) on the main thread. */
+    /** Null tags leave the bound tags as they are. Answers callback with 0 (set) on the main thread. */
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
         JPushInterface.alias = alias;
-        JPushInterface.tags = tags;
+        if (tags != null) {
+            JPushInterface.tags = tags;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

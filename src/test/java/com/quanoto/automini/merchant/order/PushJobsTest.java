@@ -116,6 +116,7 @@ public class PushJobsTest extends AppTest {
         open(AccountActivity.class).findViewById(R.id.bt_quit).performClick();
         confirm();
         assertEquals("", JPushInterface.getAlias());
+        assertEquals(Collections.emptySet(), JPushInterface.getTags());
         assertTrue(JPushInterface.isPushStopped(app));
     }
 

@@ -58,7 +58,7 @@ public class PushHelper {
 
     public static void clearAlias() {
         // 别名为空、tags为空，会解绑定
-        JPushInterface.setAliasAndTags(BaseContext.getInstance(), "", null, mAliasCallback);
+        JPushInterface.setAliasAndTags(BaseContext.getInstance(), "", new HashSet<String>(), mAliasCallback);
         // Push is stopped after unbinding, which is why setJPushAlias resumes it before the next
         // bind.
         JPushInterface.stopPush(BaseContext.getInstance().getApplicationContext());
