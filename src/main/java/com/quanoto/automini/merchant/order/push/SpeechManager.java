@@ -215,6 +215,10 @@ public class SpeechManager {
                 // 设置合成音频保存路径
                 mTts.setParameter("tts_audio_path", Environment.getExternalStorageDirectory() + "/msc/tts.wav");
 
+                // 初始化完成后播放已排队的内容
+                if (mListStr != null && !mListStr.isEmpty()) {
+                    notifyListChanged();
+                }
             }
 
         }
