@@ -31,10 +31,10 @@ public class OrderActivity extends BaseActivity {
 
 	@Override
 	public void loadData() {
-		// These are the same events the fragments send when the first tab is selected on this
-		// screen.
+		// These are the same events the fragments send when the start tab is selected on this
+		// screen: a_yundian_order_bt_002 to a_yundian_order_bt_006 for tabs 0 to 4.
 		UmsAgentUtil.onEvent("a_yundian_order_PAGE");
-		UmsAgentUtil.onEvent("a_yundian_order_bt_002");
+		UmsAgentUtil.onEvent("a_yundian_order_bt_00" + (getIntent().getIntExtra(PAGE_INDEX, 0) + 2));
 	}
 
 	@Override
