@@ -236,7 +236,7 @@ public class OrderOperationItemViewFragment extends BaseFragment implements Orde
                                 if (holder != null) {
                                     TextView distributionCount = holder.mOptionCountTime;
                                     final OrderItemBean orderItemBean = holder.getData();
-                                    if(orderItemBean.ifThirdDelivery){
+                                    if(orderItemBean.ifThirdDelivery && orderItemBean.autoPushSwitch && !orderItemBean.ifUseMerchantDelivery){
                                         if (orderItemBean.deliveryStatus==0){
                                             if (orderItemBean.deliveryStatus == 0){
                                                 // delayPushTime is in minutes and is counted from
@@ -394,10 +394,12 @@ public class OrderOperationItemViewFragment extends BaseFragment implements Orde
     }
     /**
      * This binds the two manual dispatch actions for this order and restores their active colors.
-     * It does not change the enabled flags. The colors are applied only while the fragment is
+     * It also enables both buttons. The colors are applied only while the fragment is
      * attached to an activity.
      */
     private void setClick(final OrderListXRecyclerView.ViewHolder<OrderItemBean> holder, final String orderId){
+        holder.mOptionSelf.setEnabled(true);
+        holder.mLayoutDadaBtn.setEnabled(true);
         holder.mOptionSelf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -469,6 +471,8 @@ public class OrderOperationItemViewFragment extends BaseFragment implements Orde
 
             if(!CheckUtil.isEmpty(itemOrder.platformName)) {
                 holder.mDeliveryName.setText(itemOrder.platformName);
+            } else {
+                holder.mDeliveryName.setText("");
             }
 
             // The delivery platform name is hidden for pickup, for pending third-party dispatch,
@@ -693,14 +697,6 @@ public class OrderOperationItemViewFragment extends BaseFragment implements Orde
                     } else {
                         holder.tvOrderUserMobile.setText(R.string.unknow_phone_number);
                     }
-                } else if (!TextUtils.isEmpty(itemOrder.reservedPhone)) {
-                    holder.tvOrderUserMobile.setText(itemOrder.reservedPhone);
-                } else {
-                    holder.tvOrderUserMobile.setText(R.string.unknow_phone_number);
-                }
-
-                if (!TextUtils.isEmpty(itemOrder.userAddressInfo.userPhone)) {
-                    holder.tvOrderUserMobile.setText(itemOrder.userAddressInfo.userPhone);
                 } else if (!TextUtils.isEmpty(itemOrder.reservedPhone)) {
                     holder.tvOrderUserMobile.setText(itemOrder.reservedPhone);
                 } else {
