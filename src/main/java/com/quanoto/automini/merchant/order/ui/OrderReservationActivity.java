@@ -23,7 +23,9 @@ public class OrderReservationActivity extends BaseActivity {
     @Override
     public void initViewsAndEvents() {
         // The fragment is added without a back-stack entry.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout, new ReservationOrderMainFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout, new ReservationOrderMainFragment()).commit();
+        }
     }
 
     @Override
