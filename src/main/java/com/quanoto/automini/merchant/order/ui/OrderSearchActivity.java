@@ -204,6 +204,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                 // the text is not empty.
                 if (TextUtils.isEmpty(s)) {
                     iv_delete_phone.setVisibility(View.GONE);
+                    inPutMobile = null;
                 } else {
                     iv_delete_phone.setVisibility(View.VISIBLE);
                     inPutMobile = s.toString();
@@ -291,7 +292,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                                             TextView textView = holder.mOptionCountTime;
                                             OrderItemBean itemOrder = (OrderItemBean) holder.getData();
                                             if (itemOrder.orderStatus == OrderStatus.STATUS_ACCEPT_ORDER.intValue()) {
-                                                if (itemOrder.ifThirdDelivery && itemOrder.deliveryStatus == 0 && itemOrder.deliveryStatus == 0) {
+                                                if (itemOrder.ifThirdDelivery && itemOrder.deliveryStatus == 0 && itemOrder.autoPushSwitch) {
                                                     // delayPushTime is in minutes and is turned into
                                                     // milliseconds. The time already spent since
                                                     // takeOrdeAt is subtracted. For example,
@@ -436,10 +437,14 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
             }
             if (itemOrder.orderStatus == OrderStatus.STATUS_PAYED.intValue()) {
                 holder.mDeliveryLayout.setVisibility(View.GONE);
+            } else {
+                holder.mDeliveryLayout.setVisibility(View.VISIBLE);
             }
             holder.btnOrderUserAddress.setVisibility(View.INVISIBLE);
             if (!CheckUtil.isEmpty(itemOrder.platformName)) {
                 holder.mDeliveryName.setText(itemOrder.platformName);
+            } else {
+                holder.mDeliveryName.setText("");
             }
             // The delivery platform name is hidden in these cases: self pickup (shippingMode 2), a
             // third-party order not yet pushed, paid or cancelled orders, and third-party delivery
@@ -586,6 +591,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                         holder.mRootDeliveryDetail.setVisibility(View.GONE);
                         holder.mRootDeliveryWaiting.setVisibility(View.GONE);
                         holder.mOptionCountTime.setVisibility(View.GONE);
+                        setClick(holder, itemOrder.orderId);
                         if (!CheckUtil.isEmpty(itemOrder.deliveryFailReason)) {
                             holder.mOptionFailReason.setVisibility(View.VISIBLE);
                             holder.mOptionFailReason.setText(itemOrder.deliveryFailReason);
@@ -640,15 +646,6 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         holder.tvOrderUserMobile.setText(R.string.unknow_phone_number);
                     }
-                } else {
-                    if (!TextUtils.isEmpty(itemOrder.reservedPhone)) {
-                        holder.tvOrderUserMobile.setText(itemOrder.reservedPhone);
-                    } else {
-                        holder.tvOrderUserMobile.setText(R.string.unknow_phone_number);
-                    }
-                }
-                if (!TextUtils.isEmpty(itemOrder.userAddressInfo.userPhone)) {
-                    holder.tvOrderUserMobile.setText(itemOrder.userAddressInfo.userPhone);
                 } else {
                     if (!TextUtils.isEmpty(itemOrder.reservedPhone)) {
                         holder.tvOrderUserMobile.setText(itemOrder.reservedPhone);
@@ -1259,11 +1256,13 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Attaches the two delivery choice listeners for this order and restores their active colours.
-     * The greyed state set during the last two minutes of the countdown is undone only here.
+     * Attaches the two delivery choice listeners for this order, enables both and restores their
+     * active colours. The greyed state set during the last two minutes of the countdown is undone
+     * only here.
      */
     private void setClick(final OrderListXRecyclerView.ViewHolder<OrderItemBean> holder, final String orderId) {
-
+        holder.mOptionSelf.setEnabled(true);
+        holder.mLayoutDadaBtn.setEnabled(true);
         holder.mOptionSelf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
