@@ -146,6 +146,7 @@ public class OrderOperationItemViewPresenter implements IOrderOperationItemViewP
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 getOrderGoodsItemView().stopRefreshAnim();
             }
         });
