@@ -151,7 +151,7 @@ public class ReservationOrderOperationItemViewPresenter implements IOrderOperati
     @Override
     public void onLoadMore() {
         // Requests the page after the last one the server confirmed.
-        JyAPIUtil.jyApi.getReservationOrderList(orderStatus, pageNo + 1, pagerSize, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<OrderListResponse<ListReservationOrderItem>>() {
+        JyAPIUtil.jyApi.getReservationOrderList(orderStatus, pageNo + 1, pagerSize, searchPhone).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<OrderListResponse<ListReservationOrderItem>>() {
             @Override
             public void onResponse(OrderListResponse<ListReservationOrderItem> result) {
                 if (result != null) {
