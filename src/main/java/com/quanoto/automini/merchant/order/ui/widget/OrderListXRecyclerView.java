@@ -49,19 +49,18 @@ import java.util.List;
 /**订单列表子项*/
 public class OrderListXRecyclerView<T extends BaseOpenHelper> {
     /**
-     * Static, so every instance and every ViewHolder shares whichever context was passed to the
-     * most recent constructor call. Some print paths cast it to Activity, so it must be an
-     * Activity there.
+     * The context passed to this instance's constructor. Each ViewHolder takes its own context
+     * from its item view instead.
      */
-    private static Context context;
+    private Context context;
     private List<T> mData;
     private ArrayList<RecyclerView.ViewHolder> holderArrayList = new ArrayList<RecyclerView.ViewHolder>();
 
     /**
-     * Replaces the shared static context for all existing instances as well, not just this one.
+     * Sets the context for this instance only.
      */
     public OrderListXRecyclerView(Context context) {
-        OrderListXRecyclerView.context = context;
+        this.context = context;
     }
 
     /**
@@ -264,6 +263,11 @@ public class OrderListXRecyclerView<T extends BaseOpenHelper> {
         private boolean animatingDeliveryDetail = false;
         private int position;
         private T data;
+        /**
+         * The item view's context. Some print paths cast it to Activity, so it must be an
+         * Activity there.
+         */
+        private final Context context;
 
         /**
          * Fields are bound before anything reads them, so ButterKnife.bind must stay first. The
@@ -272,6 +276,7 @@ public class OrderListXRecyclerView<T extends BaseOpenHelper> {
          */
         public ViewHolder(RecyclerView.ViewHolder viewHolder, final T data) {
             ButterKnife.bind(this, viewHolder.itemView);
+            this.context = viewHolder.itemView.getContext();
             this.data = data;
             btnOrderGoodsArrow.setTag(data.isGoodsListOpen);
             mTvDeliveryDetail.setTag(data.isDelieveryDetailOpen);
@@ -320,7 +325,7 @@ public class OrderListXRecyclerView<T extends BaseOpenHelper> {
                                 dialogManager.setConfirm("\u53bb\u6dfb\u52a0", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // Unlike the other branch, this path casts the shared
+                                        // Unlike the other branch, this path casts the row's
                                         // context to Activity.
                                         PrinterActivity.startPrinterActivity((Activity) context);
                                     }
