@@ -92,7 +92,7 @@ public class OrderProductListItemView extends FrameLayout {
     public void settvOrderOriPrice(String priceTotal) {
         tvOrderOriPrice.setText(priceTotal);
         // 设置中间横线
-        tvOrderOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOrderOriPrice.getPaint().setFlags(tvOrderOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public void settvOrderFinalPrice(String priceTotal) {
