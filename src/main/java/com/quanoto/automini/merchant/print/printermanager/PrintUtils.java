@@ -55,7 +55,7 @@ public class PrintUtils {
             // Over-long pair: the left text is cut into pieces. maxLeftSize is computed from byte
             // counts but used as a character index. With a 6-byte right text it is (32 - 6) / 2 -
             // 2 = 11, so the left text is cut every 11 characters.
-            int maxLeftSize = (LINE_BYTE_SIZE - rightTextLength)/2 - 2;
+            int maxLeftSize = Math.min(leftText.length(), Math.max(1, (LINE_BYTE_SIZE - rightTextLength)/2 - 2));
             String tmpText = leftText.substring(0, maxLeftSize);
             String leftTextLeft = leftText.substring(maxLeftSize);
             int marginBetweenMiddleAndRight = LINE_BYTE_SIZE - getBytesLength(tmpText) - rightTextLength;
@@ -130,9 +130,11 @@ public class PrintUtils {
         for (int i = 0; i < marginBetweenMiddleAndRight * MULTIPLE; i++) {
             sb.append(" ");
         }
-        // Removes the last character appended so far. When the gap is zero or negative no spaces
-        // were added, so the last character of middleText is cut instead.
-        sb.delete(sb.length() - 1, sb.length());
+        // Removes the last space appended so far. When the gap is zero or negative no spaces
+        // were added, so nothing is removed.
+        if (marginBetweenMiddleAndRight > 0) {
+            sb.delete(sb.length() - 1, sb.length());
+        }
         sb.append(rightText);
         if (!TextUtils.isEmpty(tmpLeftText)) {
             do {
