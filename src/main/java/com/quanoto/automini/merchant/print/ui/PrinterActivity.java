@@ -168,8 +168,8 @@ public class PrinterActivity extends BaseActivity {
                 mListView.completeFlashOrLoad();
                 if (response.data != null) {
                     if (response.data.size() > 0) {
-                        // Old rows are cleared only when the new first page has printers; an empty
-                        // first page shows the empty view and leaves the rows alone.
+                        // A refresh replaces the old rows; an empty first page clears them and
+                        // shows the empty view.
                         if (isRefresh) {
                             mAdapter.getData().clear();
                         }
@@ -177,6 +177,8 @@ public class PrinterActivity extends BaseActivity {
                         searchLinkedPrinter();
                     } else {
                         if (isRefresh) {
+                            mAdapter.getData().clear();
+                            mAdapter.notifyDataSetChanged();
                             showEmptyView();
                         } else {
                             mListView.loadComplete("加载完成所有数据");
@@ -220,7 +222,7 @@ public class PrinterActivity extends BaseActivity {
                     for (int i = 0; i < listData.size(); i++) {
                         PrinterBean listBean = listData.get(i);
                         if (bean.judgeEqual(listBean)) {
-                            listData.remove(i);
+                            listData.remove(i--);
                         }
                     }
                     listData.add(0, bean);
