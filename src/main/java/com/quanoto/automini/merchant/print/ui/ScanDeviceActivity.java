@@ -99,11 +99,13 @@ public class ScanDeviceActivity extends BaseActivity {
             @Override
             public void clickRight() {
                 // While the help dialog is open, the rescan button looks disabled. Closing the
-                // dialog restores it through endScanUi().
+                // dialog restores it through endScanUi(), unless a scan is still running.
                 dialog = new BlueToothHelpDialog(ScanDeviceActivity.this, new BlueToothHelpDialog.Callback() {
                     @Override
                     public void dismiss() {
-                        endScanUi();
+                        if (mScanTimer == null || flagTimeEnd) {
+                            endScanUi();
+                        }
                     }
                 });
                 dialog.show();
@@ -139,12 +141,14 @@ public class ScanDeviceActivity extends BaseActivity {
             // left over from the last scan.
             flagTimeEnd = false;
             //扫描周边蓝牙的15秒倒计时
-            new CountDownTimer(15000, 1000) {
+            mScanTimer = new CountDownTimer(15000, 1000) {
                 @Override
                 public void onTick(long l) {
-                    // Fires about once a second, and each tick cancels and restarts discovery.
-                    // That gives roughly 15 restarts over the 15 000 ms window.
-                    discoveryDevice();
+                    // Fires about once a second. Discovery is started only when none is running,
+                    // so a running inquiry is not cut short.
+                    if (!mBluetoothAdapter.isDiscovering()) {
+                        discoveryDevice();
+                    }
                 }
 
                 @Override
@@ -266,6 +270,8 @@ public class ScanDeviceActivity extends BaseActivity {
 
     BlueToothHelpDialog dialog;
 
+    private CountDownTimer mScanTimer;
+
     //扫描倒计时是否已结束，结束后不再添加扫描到的设备
     public boolean flagTimeEnd;
 
@@ -383,6 +389,9 @@ public class ScanDeviceActivity extends BaseActivity {
         // Discovery is cancelled on teardown so it does not keep running after this screen is
         // gone.
         super.onDestroy();
+        if (mScanTimer != null) {
+            mScanTimer.cancel();
+        }
         // Make sure we're not doing discovery anymore
         if (mBluetoothAdapter != null) {
             mBluetoothAdapter.cancelDiscovery();
@@ -412,7 +421,7 @@ public class ScanDeviceActivity extends BaseActivity {
             case 66:
                 // A grant restarts the scan. A denial returns early and skips
                 // super.onRequestPermissionsResult().
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     scanBlueToothDevices();
                 } else {
                     CommonUtils.showToast(R.string.tip_location_permission);
