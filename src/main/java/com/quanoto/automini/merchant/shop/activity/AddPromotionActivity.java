@@ -276,6 +276,7 @@ public class AddPromotionActivity extends BaseActivity {
                 });
                 break;
             case R.id.add_promotion_end:
+                isEdit = true;
                 DialogManager.getInstance().showTimePcikerDialog(AddPromotionActivity.this, TimePickerView.Type.HOURS_MINS_0_30, "请选择结束时间", new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
