@@ -126,7 +126,7 @@ public class EditGoodsActivity extends BaseActivity {
                                     CommonUtils.showToast("优惠价格不能大于销售价格");
                                     return;
                                 }
-                                goodsDetailBean.setActivitySellPrice(tmpPrice + "");
+                                goodsDetailBean.setActivitySellPrice(tmpPriceValue);
                                 goodsDetailBean.setActivityStock(tmpStock);
                                 goodsDetailBean.setShowPrice(goodsDetailBean.getShowPrice());
                                 goodsDetailBean.setShowPriceUnit(goodsDetailBean.getShowPriceUnit());
@@ -261,7 +261,7 @@ public class EditGoodsActivity extends BaseActivity {
                         // value is 0.
                         if (goodsDetailBean.getmSkuStock()!=0){//选中sku的库存
                             result.setmSkuStock(new BigDecimal(goodsDetailBean.getmSkuStock()).setScale(0, BigDecimal.ROUND_DOWN).doubleValue());
-                        }else {
+                        }else if (result.getActivityStock()!=null){
                             result.setmSkuStock(new BigDecimal(result.getActivityStock()).setScale(0, BigDecimal.ROUND_DOWN).doubleValue());
                         }
                         // The SKU name and prices chosen before this screen opened override what
@@ -350,7 +350,7 @@ public class EditGoodsActivity extends BaseActivity {
                     // skuNames follows the order of getSkuList, so an index from the select dialog
                     // is also an index into the SKU list. Each response appends to it rather than
                     // replacing it.
-                    for (GoodsDetailBean.SkuListBean bean:result.getSkuList()){
+                    for (GoodsDetailBean.SkuListBean bean:result.getSkuList()==null?new ArrayList<GoodsDetailBean.SkuListBean>():result.getSkuList()){
                         skuNames.add(bean.getSkuName());
                         // For the selected SKU, the server's price and stock replace the mSkuPrice
                         // and mSkuStock set above.
