@@ -63,7 +63,9 @@ class QuickPayActivity : BaseActivity() {
             // context call.
             var permission = packageManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.package_name_app))==PackageManager.PERMISSION_GRANTED
             if (permission) {
-                saveImg()
+                if (bmp != null) {
+                    saveImg()
+                }
             }else {
                 requestPermissionSaveImg()
             }
@@ -107,16 +109,18 @@ class QuickPayActivity : BaseActivity() {
         // share a name.
         file = File(appDir, "${System.currentTimeMillis()}.jpg")
         try {
-            val fos = FileOutputStream(file)
-            bmp?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bmp?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             val localUri = Uri.fromFile(file)
             val localIntent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri)
             sendBroadcast(localIntent)
             CommonUtils.showToast(getString(R.string.save_img_success))
         } catch (e : IOException) {
             e.printStackTrace()
+            CommonUtils.showToast(R.string.common_save_failed)
+            return
         }
 
         try {
