@@ -152,7 +152,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     /** Stops or resumes taking orders as the shop's order settings do. */
-    static void takeOrders(boolean on) {
+    public static void takeOrders(boolean on) {
         com.quanoto.automini.merchant.shop.bean.UploadReceiveOrderSettingBean bean =
                 JyAPIUtil.jyApi.getOrderControl().blockingFirst().body();
         bean.setOrderSwitch(on);

@@ -11,6 +11,7 @@ import com.quanoto.android.common.evnetbus.EventBusCenter;
 import com.quanoto.automini.merchant.R;
 import com.quanoto.automini.merchant.Utils.CommonUtils;
 import com.quanoto.automini.merchant.api.JyAPIUtil;
+import com.quanoto.automini.merchant.api.network.ErrorResponseBean;
 import com.quanoto.automini.merchant.api.network.ProgressSubscriber;
 import com.quanoto.automini.merchant.base.BaseActivity;
 import com.quanoto.automini.merchant.base.BaseContext;
@@ -176,6 +177,7 @@ public class ReceiveOrderControlActivity extends BaseActivity implements View.On
                 if (result != null) {
                     if (!result.state) {
                         CommonUtils.showToast(R.string.autoTakeOrder_failed);
+                        restoreSwitch(switch_order, checked);
                     } else {
                         if (checked) {
                             CommonUtils.showToast(R.string.autoTakeOrder_set_take);
@@ -186,7 +188,28 @@ public class ReceiveOrderControlActivity extends BaseActivity implements View.On
 
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                restoreSwitch(switch_order, checked);
+            }
+
+            @Override
+            public boolean onError(ErrorResponseBean errorResponseBean) {
+                restoreSwitch(switch_order, checked);
+                return super.onError(errorResponseBean);
+            }
         });
+    }
+
+    /**
+     * Puts a switch back where it was before the user's change, without asking the server again.
+     */
+    private void restoreSwitch(SwitchCompat switchCompat, boolean checked) {
+        switchCompat.setOnCheckedChangeListener(null);
+        switchCompat.setChecked(!checked);
+        switchCompat.setOnCheckedChangeListener(this);
     }
 
     /**
@@ -209,8 +232,21 @@ public class ReceiveOrderControlActivity extends BaseActivity implements View.On
                         }
                     } else {
                         CommonUtils.showToast(R.string.autoTakeOrder_failed);
+                        restoreSwitch(switch_rev_order, checked);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                restoreSwitch(switch_rev_order, checked);
+            }
+
+            @Override
+            public boolean onError(ErrorResponseBean errorResponseBean) {
+                restoreSwitch(switch_rev_order, checked);
+                return super.onError(errorResponseBean);
             }
         });
     }

@@ -31,6 +31,7 @@ import com.gprinter.service.GpPrintService;
 import com.quanoto.automini.merchant.AppTest;
 import com.quanoto.automini.merchant.MainActivity;
 import com.quanoto.automini.merchant.R;
+import com.quanoto.automini.merchant.order.OrderJobsTest;
 import com.quanoto.automini.merchant.api.JyAPIUtil;
 import com.quanoto.automini.merchant.base.WebviewActivity;
 import com.quanoto.automini.merchant.index.fragment.StoreFragment;
@@ -471,6 +472,13 @@ public class MarketingJobsTest extends AppTest {
         SwitchCompat orders = control.findViewById(R.id.switch_order);
         SwitchCompat reservations = control.findViewById(R.id.switch_rev_order);
         assertFalse(orders.isChecked() || reservations.isChecked());
+        // while orders are stopped the server refuses auto-take, and the switch goes back off
+        OrderJobsTest.takeOrders(false);
+        click(orders);
+        waitFor(() -> control.getString(R.string.autoTakeOrder_failed).equals(toast()));
+        assertFalse(orders.isChecked());
+        OrderJobsTest.takeOrders(true);
+        ShadowToast.reset();
         String taking = control.getString(R.string.autoTakeOrder_set_take);
         click(orders);
         waitFor(() -> taking.equals(toast()));
