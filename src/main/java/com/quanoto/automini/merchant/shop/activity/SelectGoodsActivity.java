@@ -195,21 +195,21 @@ public class SelectGoodsActivity extends BaseActivity {
                 if (bean.getSalesState() == 3) {
                     if (bean.isSelected()) {
                         bean.setSelected(bean.isSelected() ? false : true);
-                        getSelectedCount(goodsMap);
+                        refreshAfterDeselect(bean);
                     }
                     rightAdapter.notifyItemChanged(position);
                     CommonUtils.showToast("已下架");
                 } else if(bean.getStock() <= 0 && bean.getSaleType() == 1){
                     if (bean.isSelected()) {
                         bean.setSelected(bean.isSelected() ? false : true);
-                        getSelectedCount(goodsMap);
+                        refreshAfterDeselect(bean);
                     }
                     rightAdapter.notifyItemChanged(position);
                     CommonUtils.showToast("库存是0");
                 } else if(bean.getSalesState() == 10 && bean.getSaleType() == 1){
                     if (bean.isSelected()) {
                         bean.setSelected(bean.isSelected() ? false : true);
-                        getSelectedCount(goodsMap);
+                        refreshAfterDeselect(bean);
                     }
                     rightAdapter.notifyItemChanged(position);
                     CommonUtils.showToast("已售罄");
@@ -352,6 +352,20 @@ public class SelectGoodsActivity extends BaseActivity {
         }
         totalSelected = selectedShopWindowGoods.size();
         titleView.getRightText().setText(String.format(getResources().getString(R.string.selected_goods_save), totalSelected, totalNead));
+    }
+
+    private void refreshAfterDeselect(GoodsOfProActBean bean) {
+        if (ShopWindowEditActivity.class.getName().equals(from_Activity_Name)) {
+            Iterator<GoodsOfProActBean> it = selectedShopWindowGoods.iterator();
+            while (it.hasNext()) {
+                if (bean.getGoodsId().equals(it.next().getGoodsId())) {
+                    it.remove();
+                }
+            }
+            setSelectShopWindowData(bean);
+        } else {
+            getSelectedCount(goodsMap);
+        }
     }
 
     /**
