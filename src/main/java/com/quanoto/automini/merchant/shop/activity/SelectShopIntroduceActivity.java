@@ -74,11 +74,12 @@ public class SelectShopIntroduceActivity extends BaseBackHintActivity {
                         shopIntroduceChange = true;
                     }
 
-                    // The request is only started here. The result is set and finish() called
-                    // right after, without waiting for the response.
+                    // In save mode the screen finishes from the response callback once the
+                    // request succeeds; otherwise the result is set and finish() called here.
                     if (mIsUpdateAPI) {
                         // 需要调用API接口更新
                         updateInfo(shopIntroduce);
+                        return;
                     }
 
                     Intent mIntent = new Intent();
