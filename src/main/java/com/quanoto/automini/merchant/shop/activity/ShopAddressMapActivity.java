@@ -172,7 +172,7 @@ public class ShopAddressMapActivity extends MapActivity implements ShopBasicCall
                     // address is kept whole.
                     String address = requestBean.getAddress();
                     String raion = requestBean.getRaion();
-                    int index = address.indexOf(raion);
+                    int index = raion == null ? -1 : address.indexOf(raion);
                     if (index < 0) {
                         requestBean.setAddress(address);
                     } else {
@@ -183,8 +183,8 @@ public class ShopAddressMapActivity extends MapActivity implements ShopBasicCall
 
 
                     // Result code 200 and ShopBasicAddressActivity.resultIntent carry the bean
-                    // back to the caller. Any exception above, such as a null address or district,
-                    // is caught and the page stays open.
+                    // back to the caller. Any exception above, such as a null address, is caught
+                    // and the page stays open.
                     setResult(200, ShopBasicAddressActivity.resultIntent(ShopAddressMapActivity.this, requestBean));
 
                     finish();
@@ -434,6 +434,12 @@ public class ShopAddressMapActivity extends MapActivity implements ShopBasicCall
     }
 
     @Override
+    protected void onDestroy() {
+        mLocationManager.removeUpdates(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void localizeAddress(String address, String province, String city, String str) {
 
     }
@@ -592,6 +598,7 @@ public class ShopAddressMapActivity extends MapActivity implements ShopBasicCall
 
                 @Override
                 public void onFailure(int arg0, String arg1, Throwable arg2) {
+                    CommonUtils.showToast(arg1);
                 }
             });
         }
