@@ -416,7 +416,7 @@ public class ShopBasicInformationActivity extends BaseActivity implements ShopBa
 
                 @Override
                 public void onFailure(int i, String s, Throwable throwable) {
-
+                    showErrorView();
                 }
             });
         }
@@ -586,7 +586,7 @@ public class ShopBasicInformationActivity extends BaseActivity implements ShopBa
                         @Override
                         public void onClick(View v) {
                             final ConfirmEditDialog mDialog = DialogManager.getInstance().creatConfirmEditDialog(ShopBasicInformationActivity.this, "店铺名称", 20);
-                            mDialog.getEditCount().setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                            mDialog.getEditCount().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                             mDialog.getEditCount().setText(informationBean.getShopName());
                             mDialog.setEditFinishedListener(new ConfirmEditDialog.OnEditFinishedListener() {
                                 @Override
