@@ -111,14 +111,15 @@ public class ShopBasicModifyActivity extends BaseBackHintActivity {
                     }else{
                         resultPhone = phone_num.getText().toString() + "\n" + tel_num.getText().toString();
                     }
-                    // The request is asynchronous, so the result and finish() below do not wait
-                    // for it.
-                    if(mFlagAPI){
-                        updateInfo();
-                    }
+                    // In update mode the request is asynchronous, so the activity stays open and
+                    // finishes only when the request succeeds.
                     setResult(200,
                             ShopBasicInformationActivity.resultIntent(ShopBasicModifyActivity.this, "1"
                                     , resultPhone, phone_num.getText().toString(), tel_num.getText().toString()));
+                    if(mFlagAPI){
+                        updateInfo();
+                        return;
+                    }
                     finish();
                 }
             }
