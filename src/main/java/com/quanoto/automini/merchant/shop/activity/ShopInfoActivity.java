@@ -79,6 +79,9 @@ public class ShopInfoActivity extends BaseActivity {
     @OnClick({R.id.select_business_hours, R.id.select_per_cost, R.id.select_shop_introduce, R.id.select_special_service, R.id.select_store_address,
             R.id.select_store_name, R.id.select_store_pic, R.id.select_store_tel})
     public void onClick(View v) {
+        if (mBean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.select_store_name://门店名称
                 EditShopNameActivity.newInstance(this, mBean, 1);
