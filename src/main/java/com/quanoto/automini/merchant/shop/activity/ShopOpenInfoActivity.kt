@@ -66,7 +66,7 @@ class ShopOpenInfoActivity : BaseActivity(), View.OnClickListener {
         mReservationTypeCode.add(2)
         // Both beans get the same defaults, so isEdited stays false while the server data is still
         // loading.
-        defaultBean.setAppointWays(mReservationTypeCode)
+        defaultBean.setAppointWays(ArrayList(mReservationTypeCode))
         uploadBean.setAppointWays(mReservationTypeCode)
 //set default
         defaultBean.setIfSupportSince(true)
