@@ -384,9 +384,9 @@ public class ShopOpenInfoNewActivity extends BaseActivity {
         optionsPickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                // This is the same object as uploadBean, not a copy, so the field changes before
-                // the upload answers.
-                ShopOpenNewBean bean = uploadBean;
+                // This is a copy of uploadBean, so uploadBean changes only once the upload succeeds.
+                ShopOpenNewBean bean = new ShopOpenNewBean();
+                copyBean(uploadBean, bean);
                 bean.serviceScope = options1 + 1;
                 uploadInfo(0, bean);
             }
@@ -446,9 +446,10 @@ public class ShopOpenInfoNewActivity extends BaseActivity {
                                 CommonUtils.showToast(getString(R.string.method_delevery));
                                 dialog.isCanSelectNull(false);
                             } else if (!CommonUtils.isFastDoubleClick()) {
-                                // This aliases uploadBean, so both flags are written into it
-                                // before the request is sent.
-                                ShopOpenNewBean bean = uploadBean;
+                                // This is a copy of uploadBean, so uploadBean changes only once
+                                // the upload succeeds.
+                                ShopOpenNewBean bean = new ShopOpenNewBean();
+                                copyBean(uploadBean, bean);
                                 bean.ifBusinessDelivery = status[0];
                                 bean.ifSupportSince = status[1];
                                 bean.selectDelivery = tempBuilder.toString();
@@ -488,7 +489,8 @@ public class ShopOpenInfoNewActivity extends BaseActivity {
                             }
 
                             if (!CommonUtils.isFastDoubleClick()) {
-                                ShopOpenNewBean bean = uploadBean;
+                                ShopOpenNewBean bean = new ShopOpenNewBean();
+                                copyBean(uploadBean, bean);
                                 bean.appointWays = tempList;
                                 uploadInfo(2, bean);
                             }
@@ -531,9 +533,17 @@ public class ShopOpenInfoNewActivity extends BaseActivity {
                     public void onResponse(AutoTakeOrderResult result) {
 
                         if (result != null) {
-                            // state false means the server refused the change. The switch stays
-                            // where the user moved it, and only a failure toast is shown.
+                            // state false means the server refused the change. The switch goes
+                            // back to its previous state without sending a request, and a failure
+                            // toast is shown.
                             if (!result.state) {
+                                switch_order.setOnCheckedChangeListener(null);
+                                switch_order.setChecked(!isOpen);
+                                switch_order.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                        modifyOrderTaker(isChecked);
+                                    }
+                                });
 
                                 CommonUtils.showToast(R.string.autoTakeOrder_failed);
                             } else {
@@ -562,6 +572,13 @@ public class ShopOpenInfoNewActivity extends BaseActivity {
                     public void onResponse(ReservationUpdateOrderRequest result) {
                         if (result != null) {
                             if (!result.state) {
+                                switch_rev_order.setOnCheckedChangeListener(null);
+                                switch_rev_order.setChecked(!isOpen);
+                                switch_rev_order.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                        modifyRevOrderTaker(isChecked);
+                                    }
+                                });
                                 CommonUtils.showToast(R.string.autoTakeOrder_failed);
                             } else {
                                 if (isOpen) {
