@@ -45,6 +45,7 @@ import com.quanoto.automini.merchant.view.ConfirmEditDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.ProtocolException;
 import java.util.ArrayList;
 
@@ -149,6 +150,7 @@ public class SpotStartPageActivity extends BaseActivity implements CompoundButto
         SpotStartOpenSwitch.setOnCheckedChangeListener(null);
         SpotStartOpenSwitch.setChecked(mInfoBean.enabled);
         SpotStartOpenSwitch.setOnCheckedChangeListener(this);
+        setBottomVisable(mInfoBean.enabled);
         // If several styles are enabled, the last one wins mCurrentStyleId. If none is enabled,
         // the selection from initViewsAndEvents (style one) is kept. Style three has no welcome
         // text view to fill.
@@ -482,7 +484,11 @@ public class SpotStartPageActivity extends BaseActivity implements CompoundButto
                     try {
                         // The camera photo is uploaded from its own file path without compression,
                         // unlike the gallery path below.
-                        Bitmap bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri)); //显示选择的拍照的图片
+                        InputStream in = getContentResolver().openInputStream(imageUri);
+                        Bitmap bit = BitmapFactory.decodeStream(in); //显示选择的拍照的图片
+                        if (in != null) {
+                            in.close();
+                        }
                         setStyleBackPic(bit);
                         uploadImage(imageUri.getPath());
                     } catch (Exception e) {
@@ -496,7 +502,11 @@ public class SpotStartPageActivity extends BaseActivity implements CompoundButto
                 if (resultCode == RESULT_OK) {
                     try {
                         Uri uri = data.getData(); //这里获得的是相册图片的uri
-                        Bitmap bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                        InputStream in = getContentResolver().openInputStream(uri);
+                        Bitmap bit = BitmapFactory.decodeStream(in);
+                        if (in != null) {
+                            in.close();
+                        }
                         setStyleBackPic(bit);
                         // The gallery Uri is resolved to a file path through MediaStore, and a
                         // compressed copy of that file is uploaded.
@@ -504,6 +514,7 @@ public class SpotStartPageActivity extends BaseActivity implements CompoundButto
                         uploadImage(tmp);
                     } catch (Exception e) {
                         LogUtils.i("e = " + e.getMessage());
+                        Toast.makeText(SpotStartPageActivity.this, "Upload failed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     LogUtils.i("select photo error");
@@ -610,6 +621,8 @@ public class SpotStartPageActivity extends BaseActivity implements CompoundButto
                             retryCount--;
                         }
                     }, 2000);
+                } else {
+                    super.onError(e);
                 }
             }
         });
