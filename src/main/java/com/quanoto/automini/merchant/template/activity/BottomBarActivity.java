@@ -18,6 +18,7 @@ import com.quanoto.automini.merchant.Utils.CheckUtil;
 import com.quanoto.automini.merchant.Utils.DialogManager;
 import com.quanoto.automini.merchant.account.UserInfoHelper;
 import com.quanoto.automini.merchant.api.JyAPIUtil;
+import com.quanoto.automini.merchant.api.network.ErrorResponseBean;
 import com.quanoto.automini.merchant.api.network.ProgressSubscriber;
 import com.quanoto.automini.merchant.base.BaseActivity;
 import com.quanoto.automini.merchant.template.adapter.BottomBarAdapter;
@@ -156,6 +157,20 @@ public class BottomBarActivity extends BaseActivity {
                                             dataResult.get(position).isOn = isChecked;
                                         }
                                     }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        super.onError(e);
+                                        compoundButton.setChecked(false);
+                                        dataResult.get(position).isOn = false;
+                                    }
+
+                                    @Override
+                                    public boolean onError(ErrorResponseBean errorResponseBean) {
+                                        compoundButton.setChecked(false);
+                                        dataResult.get(position).isOn = false;
+                                        return super.onError(errorResponseBean);
+                                    }
                                 });
                     } else {
                         // Turning ZJ021 off needs no status check.
@@ -188,8 +203,11 @@ public class BottomBarActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        backWithOutEdit();
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            backWithOutEdit();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     private View initHeaderOrFooterView(boolean isHeader) {
