@@ -101,7 +101,7 @@ public class ApkUpdateDialog extends BaseDialogFragment {
         if (!TextUtils.isEmpty(content)){
             // Newlines become <br> and spaces become &nbsp; so Html.fromHtml keeps the layout. For
             // example, "a b\n" becomes "a&nbsp;b<br>".
-            content = content.replace("\n", "<br>").replace("\r\n", "<br>").replace(" ", "&nbsp;");
+            content = content.replace("\r\n", "<br>").replace("\n", "<br>").replace(" ", "&nbsp;");
         }
 
         return content;
