@@ -66,11 +66,16 @@ class ConfirmEditDialog(
         tvMaxCount = view.findViewById<View>(R.id.tv_total) as TextView
         ll_dialog_current_number = view.findViewById<View>(R.id.ll_dialog_current_number) as LinearLayout
         // Show the soft keyboard shortly after the dialog is built
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                val inputManager = context
-                        .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(editCount, 0)
+                try {
+                    val inputManager = context
+                            .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputManager.showSoftInput(editCount, 0)
+                } finally {
+                    timer.cancel()
+                }
             }
         }, 200)
         tvMaxCount.text = "" + maxSize
