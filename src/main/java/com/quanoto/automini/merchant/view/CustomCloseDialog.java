@@ -21,8 +21,8 @@ import java.util.ArrayList;
 public class CustomCloseDialog extends BaseDialogFragment{
 
     /**
-     * Static, so every instance inflates the layout id passed to the latest newInstance call, not
-     * the one it was created with.
+     * Static, so it holds the layout id passed to the latest newInstance call; each instance
+     * inflates the id kept in its own arguments.
      */
     public static int mLayoutId;
     private OnDialogClickListener mOnDialogClickListener;
@@ -33,6 +33,7 @@ public class CustomCloseDialog extends BaseDialogFragment{
     public static CustomCloseDialog newInstance(int layoutId){
         mLayoutId = layoutId;
         Bundle args = new Bundle();
+        args.putInt("layoutId", layoutId);
 
         CustomCloseDialog fragment = new CustomCloseDialog();
         fragment.setArguments(args);
@@ -68,7 +69,7 @@ public class CustomCloseDialog extends BaseDialogFragment{
 
     @Override
     protected int getContentViewID() {
-        return mLayoutId;
+        return getArguments() != null ? getArguments().getInt("layoutId", mLayoutId) : mLayoutId;
     }
 
     @Override
