@@ -327,16 +327,6 @@ public class OppointOrderOperationItemViewFragment extends BaseFragment implemen
                     holder.tvOrderUserMobile.setText(R.string.unknow_phone_number);
                 }
             }
-            // This runs after the shippingMode choice above and replaces its text. The address
-            // phone wins whenever it is present, then reservedPhone, then the unknown label.
-            if (!TextUtils.isEmpty(itemOrder.userAddressInfo.userPhone)) {
-                holder.tvOrderUserMobile.setText(itemOrder.userAddressInfo.userPhone);
-            } else if (!TextUtils.isEmpty(itemOrder.reservedPhone)) {
-                holder.tvOrderUserMobile.setText(itemOrder.reservedPhone);
-            } else {
-                holder.tvOrderUserMobile.setText(R.string.unknow_phone_number);
-            }
-
             if (!TextUtils.isEmpty(itemOrder.userAddressInfo.address)) {
                 if (!TextUtils.isEmpty(itemOrder.distance)) {
                     // distance must be a numeric string. Double.valueOf throws
@@ -495,8 +485,8 @@ public class OppointOrderOperationItemViewFragment extends BaseFragment implemen
         holder.btnOrderUserMobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The number dialled follows the same shippingMode rule as the displayed number,
-                // but without the later override. Nothing happens when the chosen number is
+                // The number dialled follows the same shippingMode rule as the displayed number.
+                // Nothing happens when the chosen number is
                 // missing, and a toast appears when it does not pass the mobile check.
                 if (itemOrder.shippingMode == 1) {//等于1拨打配送地址里面的电话号码，否则拨打下单时预留的手机号
                     if (itemOrder.userAddressInfo != null && itemOrder.userAddressInfo.userPhone != null) {//拨打订单上的联系人电话
