@@ -3,6 +3,7 @@ package com.quanoto.automini.merchant.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -351,7 +352,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void searchFindsACustomersOrdersAndReservations() {
         signIn();
-        JsonObject order = newOrder(false), reservation = newReservation();
+        JsonObject order = newOrder(false), reservation = newReservation(), other = newOrder(false);
         OrderSearchActivity search = open(OrderSearchActivity.class, OrderSearchActivity.getStartIntent(true, org.robolectric.RuntimeEnvironment.getApplication()));
         EditText phone = search.findViewById(R.id.et_search);
         phone.setText("1380000");
@@ -367,6 +368,10 @@ public class OrderJobsTest extends AppTest {
         RecyclerView found = find(search.findViewById(R.id.recyclerView_search), RecyclerView.class);
         waitRow(found, name(order)).findViewById(R.id.btnOrderAccept).performClick();
         waitToast(R.string.take_order_success);
+        // the reload after the action keeps to the searched customer
+        RecyclerView orders = found;
+        waitFor(() -> row(orders, name(order)) != null && !shown(row(orders, name(order)), R.id.btnOrderAccept));
+        assertNull(row(orders, name(other)));
         assertEquals(1, JyAPIUtil.jyApi.getOrderList(30, 1, 10, mobile).blockingFirst().body().totalCount);
         // reservations
         OrderSearchActivity byReservation = open(OrderSearchActivity.class, OrderSearchActivity.getStartIntent(false, search));

@@ -39,10 +39,16 @@ public class OrderOperationItemViewPresenter implements IOrderOperationItemViewP
     }
 
     /**
+     * Holds the phone number from the latest onSearch call; a refresh keeps to that customer.
+     */
+    private String searchPhone = null;
+
+    /**
      * Search asks for page 1 with size 1000 so all matches come back in one response. pageNo still
      * takes the server's value afterwards.
      */
     public void onSearch(String phone) {
+        searchPhone = phone;
         //搜索时一次性请求所有数据，只取一页
         JyAPIUtil.jyApi.getOrderList(orderStatus, 1, 1000, phone).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<OrderListResponse<OrderItemBean>>() {
             @Override
@@ -81,8 +87,9 @@ public class OrderOperationItemViewPresenter implements IOrderOperationItemViewP
 
     @Override
     public void onFlash() {
-        // Refresh always restarts at page 1 with pagerSize rows, whatever page was loaded before.
-        JyAPIUtil.jyApi.getOrderList(orderStatus, 1, pagerSize, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<OrderListResponse<OrderItemBean>>() {
+        // Refresh always restarts at page 1 with pagerSize rows, whatever page was loaded before,
+        // of the searched customer after a search.
+        JyAPIUtil.jyApi.getOrderList(orderStatus, 1, pagerSize, searchPhone).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<OrderListResponse<OrderItemBean>>() {
             @Override
             public void onResponse(OrderListResponse<OrderItemBean> result) {
                 if (result != null) {
@@ -124,7 +131,7 @@ public class OrderOperationItemViewPresenter implements IOrderOperationItemViewP
     @Override
     public void onLoadMore() {
         // Asks for the page after the last one the server confirmed.
-        JyAPIUtil.jyApi.getOrderList(orderStatus, pageNo + 1, pagerSize, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<OrderListResponse<OrderItemBean>>() {
+        JyAPIUtil.jyApi.getOrderList(orderStatus, pageNo + 1, pagerSize, searchPhone).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<OrderListResponse<OrderItemBean>>() {
             @Override
             public void onResponse(OrderListResponse<OrderItemBean> result) {
                 if (result != null) {
