@@ -75,6 +75,7 @@ public class ReservationOrderOperationItemViewPresenter implements IOrderOperati
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 getOrderGoodsItemView().stopRefreshAnim();
             }
         });
@@ -134,6 +135,7 @@ public class ReservationOrderOperationItemViewPresenter implements IOrderOperati
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 getOrderGoodsItemView().stopRefreshAnim();
             }
         });
@@ -173,6 +175,7 @@ public class ReservationOrderOperationItemViewPresenter implements IOrderOperati
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 getOrderGoodsItemView().stopRefreshAnim();
             }
         });
