@@ -45,7 +45,9 @@ public class MerchantDecorationDetailActivity extends BaseActivity {
         // Commit only schedules the add, so the arguments set below still reach the fragment
         // before it attaches. State loss is allowed, so the add can be lost if it runs after state
         // is saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.rootView, miniAppFragment, "mini_app").commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.rootView) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rootView, miniAppFragment, "mini_app").commitAllowingStateLoss();
+        }
         Bundle bundle=new Bundle();
         bundle.putString("titleName",titleName);
         miniAppFragment.setArguments(bundle);

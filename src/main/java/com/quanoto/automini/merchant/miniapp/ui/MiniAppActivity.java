@@ -32,7 +32,9 @@ public class MiniAppActivity extends BaseActivity {
 
         fragment.setArguments(bundle);
         // R.id.layout is the container in the shared activity_order layout.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout, fragment).commit();
+        }
 
 
     }

@@ -26,7 +26,9 @@ public class OrderActivity extends BaseActivity {
 		Bundle args = new Bundle();
 		args.putInt(PAGE_INDEX, getIntent().getIntExtra(PAGE_INDEX, 0));
 		orderMainFragment.setArguments(args);
-		getSupportFragmentManager().beginTransaction().add(R.id.layout, orderMainFragment).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.layout) == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.layout, orderMainFragment).commit();
+		}
 	}
 
 	@Override
