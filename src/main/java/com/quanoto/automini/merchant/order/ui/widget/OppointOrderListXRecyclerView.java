@@ -47,11 +47,10 @@ import java.util.List;
 
 public class OppointOrderListXRecyclerView<T extends BaseOpenHelper> {
     /**
-     * ViewHolder is a static nested class and reads this field. Each constructor call overwrites
-     * it, so the most recently constructed list decides the context. The print dialogs cast it to
-     * Activity.
+     * The context passed to this instance's constructor. Each ViewHolder takes its own context
+     * from its item view instead.
      */
-    private static Context context;
+    private Context context;
     private List<T> mData;
     private ArrayList<RecyclerView.ViewHolder> holderArrayList = new ArrayList<>();
 
@@ -132,6 +131,7 @@ public class OppointOrderListXRecyclerView<T extends BaseOpenHelper> {
     public static class ViewHolder<T extends BaseOpenHelper> {
         public ViewHolder(RecyclerView.ViewHolder viewHolder, T data) {
             ButterKnife.bind(this, viewHolder.itemView);
+            this.context = viewHolder.itemView.getContext();
             this.data = data;
             // Seeds the arrow's tag from the saved flag so a rebound row starts in the state it
             // was left in.
@@ -264,6 +264,11 @@ public class OppointOrderListXRecyclerView<T extends BaseOpenHelper> {
         }
 
         private T data;
+        /**
+         * The item view's context. The print dialogs cast it to Activity, so it must be an
+         * Activity there.
+         */
+        private final Context context;
         @BindView(R.id.btnOrderUserMobile)
         public ImageButton btnOrderUserMobile;
         @BindView(R.id.btnOrderUserAddress)
