@@ -163,12 +163,16 @@ public class DeskFragment extends BaseFragment implements MainTabSelectListener 
         mAdBannerViewBottom.getAd("YD_WORKING_TABLE_DV", new AdBannerView.OnAdResultListener() {
             @Override
             public void onNull() {
-                mCvAdDesk.setVisibility(View.GONE);
+                if (mCvAdDesk != null) {
+                    mCvAdDesk.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onNonNull() {
-                mCvAdDesk.setVisibility(View.VISIBLE);
+                if (mCvAdDesk != null) {
+                    mCvAdDesk.setVisibility(View.VISIBLE);
+                }
             }
         });
         // Results come back on the main thread because setupByResult writes to views.

@@ -205,12 +205,16 @@ public class StoreFragment extends BaseFragment implements MainTabSelectListener
         mAdBottomStore.getAd("YD_SHOP_MANAGER_DV", new AdBannerView.OnAdResultListener() {
             @Override
             public void onNull() {
-                mCvAdBg.setVisibility(View.GONE);
+                if (mCvAdBg != null) {
+                    mCvAdBg.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onNonNull() {
-                mCvAdBg.setVisibility(View.VISIBLE);
+                if (mCvAdBg != null) {
+                    mCvAdBg.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -270,7 +274,9 @@ public class StoreFragment extends BaseFragment implements MainTabSelectListener
                 .subscribe(new ProgressSubscriber<IndexStoreBean>(getActivity()) {
                     @Override
                     public void onResponse(IndexStoreBean result) {
-                        setDataToWidge(result);
+                        if (mTvStoreName != null) {
+                            setDataToWidge(result);
+                        }
                     }
                 });
         JyAPIUtil.jyApi.openShopGuide()
@@ -278,7 +284,7 @@ public class StoreFragment extends BaseFragment implements MainTabSelectListener
                 .subscribe(new ProgressSubscriber<OpenShopGuideBean>(getActivity()) {
                     @Override
                     public void onResponse(OpenShopGuideBean result) {
-                        if (result != null) {
+                        if (result != null && mVOpenStore != null) {
                             setOpenShopGuide(result);
                         }
                     }
@@ -387,7 +393,7 @@ public class StoreFragment extends BaseFragment implements MainTabSelectListener
                     @Override
                     public void onResponse(ShopMenuBean result) {
                         // A null response leaves the current menu in place.
-                        if (result != null) {
+                        if (result != null && mRvShop != null) {
                             adapter.setDatas(result.data);
                             // A pending quick-pay jump runs 1 second after the menu data is set,
                             // and only if jump() asked for it before this response arrived.
