@@ -363,6 +363,12 @@ public class ShopBasicInformationActivity extends BaseActivity implements ShopBa
                 showErrorView();
                 return true;
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                showErrorView();
+            }
         });
     }
 
