@@ -236,7 +236,7 @@ public class PrinterItemView extends LinearLayout {
                 for (int i = 0; i < list.size(); i++) {
                     PrinterBean listBean = list.get(i);
                     if (bean.judgeEqual(listBean)) {
-                        list.remove(i);
+                        list.remove(i--);
                     }
                 }
                 bean.link_status = 1;
