@@ -185,6 +185,10 @@ public class PrinterActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    if (isRefresh) {
+                        mAdapter.getData().clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
                     showEmptyView();
                 }
             }
