@@ -432,7 +432,7 @@ class ScenicSpotStartActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
 
                     // The preview is set before the upload starts. The camera file is uploaded
                     // from its own path without compression.
-                    val bit = BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri!!))
+                    val bit = contentResolver.openInputStream(imageUri!!).use { BitmapFactory.decodeStream(it) }
                     setStyleBackPic(bit)
                     val path = imageUri!!.path
                     uploadImage(path!!)
@@ -451,13 +451,14 @@ class ScenicSpotStartActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
                     // The picked image is resolved to a file path and compressed with
                     // CompressUtils before upload.
                     val uri = data!!.data
-                    val bit = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+                    val bit = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
                     setStyleBackPic(bit)
                     val path = getRealPathFromUri(this, uri)
                     val compressFile = CompressUtils.getCompressedFile(this, File(path))
                     uploadImage(compressFile.absolutePath)
                 } catch (e: Exception) {
                     LogUtils.i("e = " + e.message)
+                    Toast.makeText(this, "Upload failed", Toast.LENGTH_SHORT).show()
                 }
 
             } else {
@@ -471,14 +472,14 @@ class ScenicSpotStartActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
             // grantResults[0] is the result for the first permission requested,
             // WRITE_EXTERNAL_STORAGE.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto()
             } else {
                 Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show()
             }
         }
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhoto()
             } else {
                 Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show()
@@ -522,13 +523,15 @@ class ScenicSpotStartActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
                     override fun onError(e: Throwable) {
                         // Only a ProtocolException triggers a retry, after a 2000 ms delay, with
                         // the same file path. With a full budget of 10 that is at most 10 extra
-                        // attempts and about 20 s of waiting. super.onError is not called here, so
-                        // ProgressSubscriber does none of its own error handling for this upload.
+                        // attempts and about 20 s of waiting. Any other error, or running out of
+                        // retries, goes to ProgressSubscriber's own error handling.
                         if (e is ProtocolException && retryCount > 0) {
                             Handler().postDelayed({
                                 uploadImage(path)
                                 retryCount--
                             }, 2000)
+                        } else {
+                            super.onError(e)
                         }
                     }
                 })
