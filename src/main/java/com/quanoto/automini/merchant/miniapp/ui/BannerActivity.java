@@ -380,7 +380,8 @@ public class BannerActivity extends BaseBackHintActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Only ProtocolException is retried, 2 seconds later with the same path.
-                        // Other errors end the upload.
+                        // Other errors, or running out of retries, end the upload with the base
+                        // subscriber's error toast.
                         if (e instanceof ProtocolException) {
                             if (retryCount > 0) {
                                 new Handler().postDelayed(new Runnable() {
@@ -390,7 +391,11 @@ public class BannerActivity extends BaseBackHintActivity {
                                         retryCount--;
                                     }
                                 }, 2000);
+                            } else {
+                                super.onError(e);
                             }
+                        } else {
+                            super.onError(e);
                         }
                     }
                 });

@@ -247,8 +247,9 @@ public class ShopBasicImgActivity extends BaseActivity implements ShopImgCallBac
                     @Override
                     public void onError(Throwable e) {
                         // Only ProtocolException is retried, after 2 seconds, at most 10 times.
-                        // The counter is decremented after the retry is started. Other errors add
-                        // nothing to the grid.
+                        // The counter is decremented after the retry is started. Other errors, or
+                        // running out of retries, add nothing to the grid and show the base
+                        // subscriber's error toast.
                         if (e instanceof ProtocolException && retryCount > 0) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -257,6 +258,8 @@ public class ShopBasicImgActivity extends BaseActivity implements ShopImgCallBac
                                     retryCount--;
                                 }
                             }, 2000);
+                        } else {
+                            super.onError(e);
                         }
                     }
                 });
