@@ -50,6 +50,7 @@ import com.quanoto.automini.merchant.miniapp.ui.ShopWindowEditActivity;
 import com.quanoto.automini.merchant.miniapp.ui.MerchantDecorationDetailActivity;
 import com.quanoto.automini.merchant.miniapp.ui.SelectGoodsTypeActivity;
 import com.quanoto.automini.merchant.shop.activity.SelectGoodsActivity;
+import com.quanoto.automini.merchant.shop.bean.GoodsOfProActBean;
 import com.quanoto.automini.merchant.miniapp.ui.MiniAppActivity;
 import com.quanoto.automini.merchant.template.activity.TemplateManageActivity;
 import com.quanoto.automini.merchant.shop.bean.CreateShopBean;
@@ -392,6 +393,41 @@ public class MiniAppJobsTest extends AppTest {
         bind.put("dataId", window.getWindowId());
         bind.put("instanceId", window.getInstanceId());
         JyAPIUtil.jyApi.saveComponentBindData(bind).blockingFirst();
+    }
+
+    @Test
+    public void shopWindowGoodUntickedInThePickerLeavesTheWindow() {
+        signIn();
+        RecyclerView rows = openEditor();
+        Activity host = (Activity) rows.getContext();
+        scrollTo(rows, 5);
+        row(rows, 5).findViewById(R.id.ibDefaultComponentRight).performClick();
+        ShopWindowEditActivity edit = start(ShopWindowEditActivity.class, nextStarted(host));
+        View screen = edit.getWindow().getDecorView();
+        waitFor(() -> text(screen, R.id.add_shop_window_count).equals("已添加3个商品"));
+        edit.findViewById(R.id.add_shop_window_shop).performClick();
+        LinearLayout choices = (LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_items);
+        choices.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult picking = shadowOf(edit).getNextStartedActivityForResult();
+        SelectGoodsActivity picker = start(SelectGoodsActivity.class, picking.intent);
+        RecyclerView list = ((XRecycleView) picker.findViewById(R.id.rv_goods_list)).getRecyclerView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(list);
+        String unticked = null;
+        for (int i = 0; i < list.getChildCount() && unticked == null; i++) {
+            CompoundButton box = (CompoundButton) list.getChildAt(i).findViewById(R.id.select_goods_checked);
+            if (box.isChecked()) {
+                unticked = text(list.getChildAt(i), R.id.goods_name);
+                box.performClick();
+            }
+        }
+        ((CommonTitleView) picker.findViewById(R.id.titleView)).getRightTextView().performClick();
+        ArrayList<GoodsOfProActBean> chosen = (ArrayList<GoodsOfProActBean>) shadowOf(picker).getResultIntent().getSerializableExtra("selectedGoods");
+        for (GoodsOfProActBean good : chosen) {
+            assertFalse(unticked.equals(good.getGoodsName()));
+        }
+        shadowOf(edit).receiveResult(picking.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("已添加2个商品", text(screen, R.id.add_shop_window_count));
     }
 
     @Test

@@ -348,7 +348,12 @@ public class SelectGoodsActivity extends BaseActivity {
         if (bean.isSelected()) {
             selectedShopWindowGoods.add(bean);
         } else {
-            selectedShopWindowGoods.remove(bean);
+            Iterator<GoodsOfProActBean> it = selectedShopWindowGoods.iterator();
+            while (it.hasNext()) {
+                if (bean.getGoodsId().equals(it.next().getGoodsId())) {
+                    it.remove();
+                }
+            }
         }
         totalSelected = selectedShopWindowGoods.size();
         titleView.getRightText().setText(String.format(getResources().getString(R.string.selected_goods_save), totalSelected, totalNead));
@@ -356,12 +361,6 @@ public class SelectGoodsActivity extends BaseActivity {
 
     private void refreshAfterDeselect(GoodsOfProActBean bean) {
         if (ShopWindowEditActivity.class.getName().equals(from_Activity_Name)) {
-            Iterator<GoodsOfProActBean> it = selectedShopWindowGoods.iterator();
-            while (it.hasNext()) {
-                if (bean.getGoodsId().equals(it.next().getGoodsId())) {
-                    it.remove();
-                }
-            }
             setSelectShopWindowData(bean);
         } else {
             getSelectedCount(goodsMap);
