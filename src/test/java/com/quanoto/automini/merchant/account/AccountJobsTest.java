@@ -141,7 +141,14 @@ public class AccountJobsTest extends AccountScreens {
         type(one, R.id.et_img_code, captcha(one, R.id.img_check_code));
         click(one, R.id.tv_next);
         FindPasswordStepTwoActivity two = start(FindPasswordStepTwoActivity.class, started(one));
+        // after the countdown a new code can be asked for; it counts down again
+        TextView resend = two.findViewById(R.id.tv_check_code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(resend.isEnabled());
+        click(two, R.id.tv_check_code);
+        waitFor(() -> !resend.isEnabled());
         type(two, R.id.et_check_code, testHook("_test/sms/" + Model.SEED_MOBILE, null));
+        assertFalse(resend.isEnabled());
         click(two, R.id.tv_next);
         FindPasswordStepThreeActivity three = start(FindPasswordStepThreeActivity.class, started(two));
         type(three, R.id.pass_word, "reset9");
