@@ -415,7 +415,12 @@ public class MarketingJobsTest extends AppTest {
         save(edit);
         waitFor(edit::isFinishing);
         waitFor(() -> promotion(screen, date) != null && "(10:00-12:00)".equals(text(promotion(screen, date), R.id.pro_goods_date)));
+        // deleted while its editor is open: the goods editor still opens with what the screen holds
+        AddPromotionActivity stale = start(AddPromotionActivity.class, editing);
         JyAPIUtil.jyApi.proDeleteActivity(((PromotionActivityBean) editing.getSerializableExtra("promotionBean")).getActivityId()).blockingFirst();
+        click(stale.findViewById(R.id.rl_edit_goods));
+        EditGoodsActivity gone = start(EditGoodsActivity.class, next(stale, EditGoodsActivity.class));
+        waitFor(() -> "20".equals(text(gone.getWindow().getDecorView(), R.id.et_store)));
     }
 
     /** A customer pays through the shop's quick-pay card (test hook of the replacement server). */
