@@ -31,6 +31,7 @@ import com.quanoto.android.common.evnetbus.EventBusCenter;
 import com.quanoto.automini.merchant.AppTest;
 import com.quanoto.automini.merchant.R;
 import com.quanoto.automini.merchant.Utils.EventBus;
+import com.quanoto.automini.merchant.api.APIAddressConstants;
 import com.quanoto.automini.merchant.api.JyAPIUtil;
 import com.quanoto.automini.merchant.shop.activity.*;
 import com.quanoto.automini.merchant.shop.bean.*;
@@ -93,6 +94,20 @@ public class ShopInfoJobsTest extends AppTest {
         c.pause().resume();
         waitFor(() -> row(v, R.id.select_shop_introduce).equals("新的店铺简介"));
         restore("{\"introduce\":\"欢迎光临示例小店\"}");
+    }
+
+    @Test
+    public void rowsOpenNothingWhileTheShopHasNotLoaded() {
+        signIn();
+        String base = System.getProperty(APIAddressConstants.PROPERTY_BASE_URL);
+        System.setProperty(APIAddressConstants.PROPERTY_BASE_URL, "http://localhost:1/automini-merchapi/v1/");
+        try {
+            ShopInfoActivity screen = start(ShopInfoActivity.class);
+            click(screen.findViewById(R.id.select_store_name));
+            assertNull(nextStarted(screen));
+        } finally {
+            System.setProperty(APIAddressConstants.PROPERTY_BASE_URL, base);
+        }
     }
 
     @Test
