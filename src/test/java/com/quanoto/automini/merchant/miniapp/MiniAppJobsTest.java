@@ -177,6 +177,9 @@ public class MiniAppJobsTest extends AppTest {
         name.findViewById(R.id.confirm).performClick();
         waitFor(create::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+        // saved with the description of the template it was made from
+        assertEquals("系统默认模板", JyAPIUtil.jyApi.findTemplatesByMerchant().blockingFirst().body().stream()
+                .filter(t -> "秋季模板".equals(t.templateName)).findFirst().get().templateDesc);
 
         // the list shows the new template; tapping it opens its components again
         manage.pause().resume();
@@ -295,6 +298,13 @@ public class MiniAppJobsTest extends AppTest {
         View screen = editor.getWindow().getDecorView();
         waitFor(() -> text(screen, R.id.et_title).equals("本店特色"));
         assertEquals("已添加1个图文", text(screen, R.id.tv_add_count));
+        // the present item gets a new title only; its goods link stays
+        RecyclerView items = (RecyclerView) editor.findViewById(R.id.rv_image_text);
+        layout(items);
+        items.getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        AddEditImageTextActivity first = start(AddEditImageTextActivity.class, nextStarted(editor));
+        ((EditText) first.findViewById(R.id.et_image_text)).setText("鲜榨橙汁特饮");
+        ((CommonTitleView) first.findViewById(R.id.title_Edit)).getRightTextView().performClick();
         ((EditText) editor.findViewById(R.id.et_title)).setText("新品图文");
         editor.findViewById(R.id.switch_rev_order).performClick();
 
@@ -334,6 +344,8 @@ public class MiniAppJobsTest extends AppTest {
         ImageTextBean saved = JyAPIUtil.jyApi.getImageTextById(original.getInstanceId()).blockingFirst().body();
         assertEquals("招牌套餐", saved.getImages().get(1).getImageTitle());
         assertEquals(linked, saved.getImages().get(1).getLinkTitle());
+        assertEquals("鲜榨橙汁特饮", saved.getImages().get(0).getImageTitle());
+        assertEquals(original.getImages().get(0).getGoodsId(), saved.getImages().get(0).getGoodsId());
         JyAPIUtil.jyApi.saveImageText(original).blockingFirst();
     }
 
