@@ -3,12 +3,15 @@ package com.quanoto.automini.merchant.distribution;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
@@ -49,6 +52,7 @@ import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,6 +150,15 @@ public class DeliveryJobsTest extends AppTest {
         assertEquals("3", row(again, R.id.bagg_mi));
         again.onBackPressed();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void offlineTheSettingsRowsOpenNoEditor() {
+        signIn();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        DistributionActivity offline = start(DistributionActivity.class);
+        click(offline.findViewById(R.id.bagg_mi));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
