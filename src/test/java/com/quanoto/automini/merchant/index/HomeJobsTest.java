@@ -218,7 +218,7 @@ public class HomeJobsTest extends AppTest {
         Intent share = next(main, ShareWXCodeActivity.class);
         assertEquals(setting.getOnlineQRCode(), share.getStringExtra("DEFAULT_VALUE"));
         assertEquals(setting.getMerchantName(), share.getStringExtra("TITLE"));
-        click(v.findViewById(2131296731));
+        click(v.findViewById(R.id.mi_open_shop));
         next(main, OpenShopGuideActivity.class);
 
         // the service phone asks, then dials the number the row shows

@@ -177,7 +177,7 @@ public class SetingFragment extends BaseFragment implements MainTabSelectListene
      * A single handler serves every listed id. Ids whose cases only break, and ids with no
      * matching case, do nothing.
      */
-    @OnClick({R.id.title_view, R.id.mi_account, 2131296731, R.id.mi_mini_app_state, R.id.mi_mini_app_authorized, R.id.mi_two_code_share, R.id.rl_two_code_share, R.id.mi_customer_service_phone, R.id.mi_app_service, R.id.mi_app_update, R.id.mi_about_shouba})
+    @OnClick({R.id.title_view, R.id.mi_account, R.id.mi_open_shop, R.id.mi_mini_app_state, R.id.mi_mini_app_authorized, R.id.mi_two_code_share, R.id.rl_two_code_share, R.id.mi_customer_service_phone, R.id.mi_app_service, R.id.mi_app_update, R.id.mi_about_shouba})
     public void onClick(View view) {
         switch (view.getId()) {
 

@@ -15,7 +15,7 @@ import com.quanoto.automini.merchant.view.MenuItem;
 public class SetingFragment_ViewBinding<T extends SetingFragment> extends BaseFragment_ViewBinding<T> {
   /**
    * Every bound row is also a click target of onClick; they are kept so that unbind() can detach
-   * their listeners. R.id.mi_open_shop is the id 2131296731 that SetingFragment's @OnClick names.
+   * their listeners.
    */
   private View viewMiOpenShop;
 
