@@ -28,7 +28,7 @@ import server.Model;
 /** The session ending in the background: answers that force a new sign-in, and a renewed ticket. */
 public class SessionTest extends AccountScreens {
 
-    /** Issue 2's core test: a ProgressSubscriber error with code 400001045 reaching BaseContext's forced-login dialog. */
+    /** A ProgressSubscriber error with code 400001045 reaching BaseContext's forced-login dialog. */
     @Test
     public void revokedTokenForcesANewSignIn() {
         signIn();
