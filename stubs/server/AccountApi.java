@@ -44,7 +44,7 @@ final class AccountApi {
     }
 
     static void register(MerchantServer srv, Model m) {
-        // ---- ticket (A12)
+        // ---- ticket
         srv.get("ticket/getTicket/{aliveTime}/{useTime}", r -> {
             long alive = Long.parseLong(r.p("aliveTime"));
             int use = Integer.parseInt(r.p("useTime"));
@@ -65,7 +65,7 @@ final class AccountApi {
             return new Raw("image/png", captchaPng(code.code));
         });
 
-        // ---- A3 check picture code
+        // ---- check picture code
         srv.get("merchantVcode/checkRandomImage/{uuid}/{code}", r -> {
             m.requireTicket(r);
             Code code = m.captchas.get(r.p("uuid"));
@@ -75,7 +75,7 @@ final class AccountApi {
             return sign(m, r.q("mobile"), "image");
         });
 
-        // ---- A1 send SMS code
+        // ---- send SMS code
         srv.get("merchantVcode/smsVcode/{mobile}/{randomSign}", r -> {
             m.requireTicket(r);
             String mobile = r.p("mobile"), randomSign = r.p("randomSign");
@@ -100,7 +100,7 @@ final class AccountApi {
             return true;
         });
 
-        // ---- A2 check SMS code
+        // ---- check SMS code
         srv.get("merchantVcode/checkSmsVcode/{mobile}/{code}/{randomSign}", r -> {
             m.requireTicket(r);
             String mobile = r.p("mobile");
@@ -111,7 +111,7 @@ final class AccountApi {
             return sign(m, mobile, code.checkType == 1 ? "reset" : "register");
         });
 
-        // ---- A4 login
+        // ---- login
         srv.get("merchantUser/login/{mobile}/{password}", r -> {
             m.requireTicket(r);
             Account account = m.accounts.get(r.p("mobile"));
@@ -132,7 +132,7 @@ final class AccountApi {
             return m.userInfo(account, m.openSession(account));
         });
 
-        // ---- A8 register
+        // ---- register
         srv.post("merchantUser/register/{randomSign}", r -> {
             m.requireTicket(r);
             JsonObject body = r.json();
@@ -149,7 +149,7 @@ final class AccountApi {
             return m.userInfo(account, m.openSession(account));
         });
 
-        // ---- A7 reset password
+        // ---- reset password
         srv.put("merchantUser/resetPwd/{mobile}/{newPwd}/{randomSign}", r -> {
             m.requireTicket(r);
             String mobile = r.p("mobile");
@@ -162,7 +162,7 @@ final class AccountApi {
             return true;
         });
 
-        // ---- A6 change password
+        // ---- change password
         srv.put("merchantUser/updatePwd/{oldPwd}/{newPwd}", r -> {
             Account account = m.user(r);
             if (!account.password.equals(r.p("oldPwd"))) throw error(400001046, "原密码错误");
@@ -171,7 +171,7 @@ final class AccountApi {
             return true;
         });
 
-        // ---- A9 / A10 create (or update) the shop
+        // ---- create (or update) the shop
         srv.post("merchantAdd/add/{userId}", r -> {
             Account account = m.user(r);
             if (!account.id.equals(r.p("userId"))) throw error(400, "用户信息不一致");
@@ -199,19 +199,19 @@ final class AccountApi {
             return o("merchantCode", shop.code);
         });
 
-        // ---- A11 industries
+        // ---- industries
         srv.get("merchantAdd/industry", r -> {
             m.user(r);
             return Model.dicts(Model.INDUSTRIES, null);
         });
 
-        // ---- A5 version
+        // ---- version
         srv.get("version/queryAppVersion/{platformType}/{alias}", r ->
                 o("versionCode", m.appVersionCode, "versionName", m.appVersionCode + ".0",
                         "versionInfo", m.appVersionCode > 1 ? "新版本已发布" : "当前已是最新版本", "forceUpdate", m.appForceUpdate,
                         "updateUrl", m.server.baseUrl() + "files/app.apk"));
 
-        // ---- B13-B15 city API (absolute URLs mapped onto this server)
+        // ---- city API (absolute URLs mapped onto this server)
         srv.get("common-city/v1/province/queryAllProvinces", r -> {
             JsonArray a = new JsonArray();
             for (int k = 0; k < PROVINCES.length; k++) a.add(o("id", k + 1, "name", PROVINCES[k][0]));
@@ -239,7 +239,7 @@ final class AccountApi {
             return a;
         });
 
-        // ---- B2 / B3 uploads and the files they make
+        // ---- uploads and the files they make
         srv.post("file/uploadBase64", r -> {
             m.user(r);
             String text = r.text().trim();
@@ -262,7 +262,7 @@ final class AccountApi {
         });
         srv.get("static/{name}", r -> new Raw("image/png", staticPng(r.p("name"))));
 
-        // ---- B17 ads
+        // ---- ads
         srv.get("advert/common/appAdvert/{place}", r -> {
             String place = r.p("place");
             JsonObject data = null;
@@ -273,7 +273,7 @@ final class AccountApi {
             return o("code", 200, "message", "成功", "data", data);
         });
 
-        // ---- H1-H3 messages
+        // ---- messages
         srv.post("message/updateMsgReadStatus", r -> {
             Shop shop = m.shop(r);
             String type = s(r.json(), "type");

@@ -2,7 +2,7 @@
 package server;
 
 /*
- * Decisions where shared/gaps/backend-api.md leaves a point open (the app side follows the same rules):
+ * Decisions where the app's calls leave a point open (the app side follows the same rules):
  *
  * Transport
  *  - Routes live under /automini-merchapi/v1/ (and, forgiving, /merchapi/v1/); the city API under
@@ -43,8 +43,9 @@ package server;
  *    of the latest build (versionCode 1: nothing newer); its updateUrl files/app.apk serves that build.
  *
  * Shop / orders
- *  - openStatus (#B9, #C5): 3 if orderSwitch off; 1 if now (server local time) is an order weekday
- *    (codes "1".."6" Mon-Sat, "0" Sunday) and within [start,end] or is24Hours; else 2.
+ *  - openStatus (home card and order settings): 3 if orderSwitch off; 1 if now (server local time)
+ *    is an order weekday (codes "1".."6" Mon-Sat, "0" Sunday) and within [start,end] or is24Hours;
+ *    else 2.
  *  - appletStatus: 1 never bought, 2 active, 3 expired, 4 disabled.
  *  - order/list without orderStatus lists every state except 10 (unpaid); newest first; mobile matches
  *    userPhone or reservedPhone as a substring. Switching auto-take on takes every order in 20 (and

@@ -113,7 +113,7 @@ final class MiniApi {
     }
 
     static void register(MerchantServer srv, Model m) {
-        // ---- I1-I10 templates and components
+        // ---- templates and components
         srv.post("component/findTemplatesByMerchant", r -> {
             Shop shop = m.shop(r);
             JsonArray list = new JsonArray();
@@ -210,7 +210,7 @@ final class MiniApi {
             return o("state", true, "message", "发布成功");
         });
 
-        // ---- J1-J8 banner, image-text, shop windows
+        // ---- banner, image-text, shop windows
         srv.get("slideShow/getSlideShowByMerchantCode", r -> {
             Shop shop = m.shop(r);
             return bannerPage(findBy(shop.banners, "instanceId", r.q("instanceId")));
@@ -286,7 +286,7 @@ final class MiniApi {
             return o("windowId", s(w, "windowId"), "windowGoodVoList", m.goodsList(shop, w.getAsJsonArray("goods")));
         });
 
-        // ---- K1-K5 manager recommendation
+        // ---- manager recommendation
         srv.get("recommend/managerRecommendList", r -> {
             Shop shop = m.shop(r);
             JsonArray list = new JsonArray();
@@ -329,7 +329,7 @@ final class MiniApi {
             return o("result", act != null);
         });
 
-        // ---- K6-K14 limited-time promotions
+        // ---- limited-time promotions
         srv.get("limitedActivityToday/listGoods", r -> {
             Shop shop = m.shop(r);
             JsonArray list = new JsonArray();
@@ -418,7 +418,7 @@ final class MiniApi {
             return o("state", p != null, "result", p != null);
         });
 
-        // ---- L1-L5 scenic spot
+        // ---- scenic spot
         srv.get("goHorse/getScenicSpotInfoByMerchantCode", r -> copy(m.shop(r).scenicSpot));
         srv.get("goHorse/getScenicListConfig", r -> copy(m.shop(r).scenicConfig));
         srv.post("goHorse/saveSceneListConfig", r -> {
@@ -442,7 +442,7 @@ final class MiniApi {
             return o("code", 200, "data", true, "timestampDate", now(), "detail", null, "message", "保存成功", "timestamp", now());
         });
 
-        // ---- M2-M4 quick pay
+        // ---- quick pay
         srv.get("WXRapidPay/getOrderList", r -> {
             Shop shop = m.shop(r);
             int pageNo = Math.max(1, r.qi("pageNo", 1)), pageSize = Math.max(1, r.qi("pageSize", 10));

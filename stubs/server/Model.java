@@ -374,7 +374,7 @@ public final class Model {
         return at > 0 && date(at).equals(date(now()));
     }
 
-    /** Today's numbers for the desk (#B16) and the shop page (#B19). */
+    /** Today's numbers for the desk and the shop page. */
     JsonObject todayStats(Shop shop) {
         int orders = 0, appoints = 0;
         double turnover = 0;

@@ -72,7 +72,7 @@ final class OrderApi {
     }
 
     static void register(MerchantServer srv, Model m) {
-        // ---- D1-D8 orders
+        // ---- orders
         srv.get("order/list", r -> {
             Shop shop = m.shop(r);
             String status = r.q("orderStatus"), phone = r.q("mobile");
@@ -145,7 +145,7 @@ final class OrderApi {
             return "true";
         });
 
-        // ---- E1-E4 reservations
+        // ---- reservations
         srv.get("noGoodsAppointment/orderList", r -> {
             Shop shop = m.shop(r);
             String status = r.q("status"), phone = r.q("userPhone");
@@ -171,7 +171,7 @@ final class OrderApi {
             return o("state", Model.updateReservation(res, Integer.parseInt(r.p("type"))));
         });
 
-        // ---- F1-F7 printing
+        // ---- printing
         srv.post("printer/merchantHasPrinterComponentByMerchantCode", r -> {
             m.shop(r);
             return pr(200, true, "成功");

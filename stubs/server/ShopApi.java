@@ -71,13 +71,13 @@ final class ShopApi {
     }
 
     static void register(MerchantServer srv, Model m) {
-        // ---- B1
+        // ---- open-shop guide
         srv.get("openShop/guide", r -> {
             Shop shop = m.shop(r);
             return o("hasPublished", shop.published, "accredit", shop.accredit, "decoration", shop.decorated, "serverOpen", m.serviceActive(shop));
         });
 
-        // ---- B4 / B5 basic information
+        // ---- basic information
         srv.get("merchantBrief/initB", r -> {
             JsonObject info = m.shop(r).info;
             JsonArray phones = new JsonArray();
@@ -124,7 +124,7 @@ final class ShopApi {
             return o("update", true);
         });
 
-        // ---- B6 / B7 details
+        // ---- details
         srv.get("merchantDetailation/getShopDetail", r -> shopDetail(m, m.shop(r)));
         srv.put("merchantDetailation/updateShopDetail", r -> {
             Shop shop = m.shop(r);
@@ -147,7 +147,7 @@ final class ShopApi {
             return o("update", true);
         });
 
-        // ---- B8 shop info
+        // ---- shop info
         srv.get("merchantSetInfo/info", r -> {
             Shop shop = m.shop(r);
             JsonObject info = shop.info;
@@ -166,7 +166,7 @@ final class ShopApi {
             return v;
         });
 
-        // ---- B9 / B10 home cards
+        // ---- home cards
         srv.get("merchantManager/getShopManager", r -> {
             Shop shop = m.shop(r);
             long days = Math.max(0, (shop.serviceExpireAt - now() + DAY - 1) / DAY);
@@ -181,7 +181,7 @@ final class ShopApi {
                     "ifAccredit", shop.accredit);
         });
 
-        // ---- B11 dictionaries
+        // ---- dictionaries
         srv.get("merchantDetailation/getVariableParameter", r -> {
             JsonObject info = m.shop(r).info;
             return o("serviceArea", Model.dicts(Model.SERVICE_AREAS, a(s(info, "serviceArea"))),
@@ -189,7 +189,7 @@ final class ShopApi {
                     "featureServices", Model.dicts(Model.FEATURES, info.getAsJsonArray("featureServices")));
         });
 
-        // ---- B12 / G1 city coverage
+        // ---- city coverage
         srv.get("thirdDelivery/checkCityAvailableByCity", r -> {
             Shop shop = m.shop(r);
             JsonObject platform = shop.platforms.get(s(shop.thirdParty, "platformCode"));
@@ -202,7 +202,7 @@ final class ShopApi {
             return o("result", platform != null && Model.contains(platform.getAsJsonArray("coveredCities"), s(shop.info, "cityName")));
         });
 
-        // ---- B16 / B19 statistics, B18 menu
+        // ---- statistics, menu
         srv.post("component/platformStatistics", r -> {
             Shop shop = m.shop(r);
             JsonObject vo = m.todayStats(shop);
@@ -237,7 +237,7 @@ final class ShopApi {
             return o("data", groups);
         });
 
-        // ---- C1-C4 opening info
+        // ---- opening info
         srv.get("merchantSetInfo/queryOpeningSetInfo", r -> Model.copy(m.shop(r).opening));
         srv.get("merchantSetInfo/getOpenSetInfo", r -> {
             Shop shop = m.shop(r);
@@ -255,7 +255,7 @@ final class ShopApi {
             return o("state", true, "result", true);
         });
 
-        // ---- C5-C9 order receiving and voice
+        // ---- order receiving and voice
         srv.get("merchantSetInfo/getSetInfo", r -> receiveView(m, m.shop(r)));
         srv.get("merchantSetInfo/getSetList", r -> receiveView(m, m.shop(r)));
         srv.put("merchantSetInfo/updateSetInfo", r -> {
@@ -288,7 +288,7 @@ final class ShopApi {
             return o("state", true, "result", true);
         });
 
-        // ---- G2-G14 delivery
+        // ---- delivery
         srv.put("business/setDeliveryChargeWay", r -> {
             m.shop(r).chargeWay = r.qi("deliveryChargeWay", 1) == 1 ? 1 : 2;
             return true;
