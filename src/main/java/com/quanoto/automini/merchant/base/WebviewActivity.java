@@ -53,6 +53,8 @@ public class WebviewActivity extends BaseActivity {
     BaseActivity mContext;
     private String title;
     private String path = null;
+    /** The page now loading; the bridge hands the user's profile only to pages on the host of path. */
+    private volatile String pageUrl;
     private String IsHaveHeader = "&source=app";
     private String IsHaveHeader2 = "?source=app";
 
@@ -201,6 +203,7 @@ public class WebviewActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
                 progressBar.setVisibility(View.VISIBLE);
                 super.onPageStarted(view, url, favicon);
             }
@@ -406,9 +409,11 @@ public class WebviewActivity extends BaseActivity {
     //与js交互接口
     class CloudMerchartJavascriptInterface {
 
-        //返回当前用户信息的json，无用户信息时返回空串
+        //返回当前用户信息的json，无用户信息或页面不在打开地址的域名下时返回空串
         @JavascriptInterface
         public String getUserInfo() {
+            if (pageUrl != null && !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(path).getHost()))
+                return "";
             return UserInfoHelper.getInstance().getUserInfo() != null ? new Gson().toJson(UserInfoHelper.getInstance().getUserInfo()) : "";
         }
 

@@ -371,6 +371,11 @@ public class HomeJobsTest extends AppTest {
         assertEquals("授权", text(web.findViewById(R.id.titleView), R.id.tv_commontoolbar_title));
 
         assertTrue(js(web, "getUserInfo").contains(user.getMobile()));
+        // a page followed to another site gets no profile; back on the app's own host it does
+        shadowOf(html).getWebViewClient().onPageStarted(html, "https://other.example/page", null);
+        assertEquals("", js(web, "getUserInfo"));
+        shadowOf(html).getWebViewClient().onPageStarted(html, url + "?source=app", null);
+        assertTrue(js(web, "getUserInfo").contains(user.getMobile()));
         js(web, "copyToClipboard", "ABC123");
         ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ABC123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
