@@ -132,12 +132,11 @@ public class MsgListActivity extends BaseActivity {
      * 小红点消失
      */
     private void hideRedMsg(int i) {
-        // Index 0 hides the badge on tab 1, and index 1 hides it on tab 0. Any other index changes
-        // nothing.
+        // The tab being viewed loses its badge. Any other index changes nothing.
         if (i == 0) {
-            mTablayout.hideMsg(1);
-        } else if (i == 1) {
             mTablayout.hideMsg(0);
+        } else if (i == 1) {
+            mTablayout.hideMsg(1);
         }
     }
 }

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -310,6 +311,19 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> system.getAdapter().getCount() == 20 && "新订单提醒".equals(title(system, 0)));
         refresh.autoRefresh();
         waitFor(() -> system.getAdapter().getCount() == 20);
+    }
+
+    @Test
+    public void switchingMessageTabsHidesTheViewedTabsBadge() throws Exception {
+        UserInfo user = newMerchant();
+        testHook("_test/message/" + user.getMerchantCode(), "{\"type\":\"1\"}");
+        testHook("_test/message/" + user.getMerchantCode(), "{\"type\":\"2\"}");
+        MsgListActivity centre = start(MsgListActivity.class);
+        CommonTabLayout tabLayout = (CommonTabLayout) centre.findViewById(R.id.tablayout);
+        waitFor(() -> tabLayout.getMsgView(0).getVisibility() == View.VISIBLE && tabLayout.getMsgView(1).getVisibility() == View.VISIBLE);
+        ((ViewPager) centre.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertEquals(View.GONE, tabLayout.getMsgView(1).getVisibility());
+        assertEquals(View.VISIBLE, tabLayout.getMsgView(0).getVisibility());
     }
 
     @Test
