@@ -135,6 +135,30 @@ public class MiniAppJobsTest extends AppTest {
     }
 
     @Test
+    public void discardedEditsLeaveTheComponentsThatCanStillBeAdded() {
+        signIn();
+        RecyclerView rows = openEditor();
+        // edit mode, then cancel and discard: the rows are rebuilt from the loaded template
+        titleRight(rows);
+        rows.getRootView().findViewById(R.id.tv_commontoolbar_left).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idle();
+        // the template uses one banner of three, so the picker still adds one
+        titleRight(rows);
+        rows.getRootView().findViewById(R.id.rl_add_module).performClick();
+        RecyclerView cards = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            scrollTo(cards, i);
+            if ("横幅图片".equals(text(row(cards, i), R.id.tv_shop_card_txt))) {
+                row(cards, i).performClick();
+                break;
+            }
+        }
+        idle();
+        assertTrue(tags(rows), tags(rows).endsWith("ZJ041 10000"));
+    }
+
+    @Test
     public void publishingWithoutTheMiniAppServiceShowsTheServiceStepGreyUntilFinished() {
         CreateShopBean shop = new CreateShopBean();
         shop.setMerchantName("未开通小店");

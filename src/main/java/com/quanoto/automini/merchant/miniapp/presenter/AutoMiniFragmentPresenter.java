@@ -581,14 +581,16 @@ public class AutoMiniFragmentPresenter implements IAutoMiniFragmentPresenter {
     }
 
     /**
-     * This is a new list holding the same element objects as
-     * merchantUsingTemplate.extraComponents, so maxUse changes here also change those objects.
+     * This is a new list holding copies of the objects in merchantUsingTemplate.extraComponents,
+     * so a rebuild from the same template counts down from the server's maxUse again.
      */
     private void initExtraComponents() {
         extraComponents = Collections.synchronizedList(new ArrayList<>());
         if (merchantUsingTemplate.extraComponents != null) {
             ComponentsInTemplate[] strings = new ComponentsInTemplate[merchantUsingTemplate.extraComponents.size()];
             System.arraycopy(merchantUsingTemplate.extraComponents.toArray(), 0, strings, 0, merchantUsingTemplate.extraComponents.size());
+            for (int i = 0; i < strings.length; i++)
+                strings[i] = strings[i].cloneSelf();
             extraComponents.addAll(Arrays.asList(strings));
         }
         boolean isButtonInUsing = false;
