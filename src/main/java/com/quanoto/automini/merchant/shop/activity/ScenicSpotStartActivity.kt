@@ -252,12 +252,21 @@ class ScenicSpotStartActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
             override fun itemClick(position: Int) {
                 CommonUtils.showToast(itemStrArr[position])
                 when (position) {
-                    // Choosing the default picture only resets the preview. The imgUrl held in
-                    // mInfoBean is left as it was.
+                    // Choosing the default picture resets the preview, and the style's imgUrl
+                    // becomes its default address urlDef, which a save stores.
                     0 -> when (mCurrentStyleId) {
-                        R.id.spot_style_select_one -> (findViewById(R.id.spot_style_one) as ImageView).setImageResource(R.drawable.bg_spot_start_default)
-                        R.id.spot_style_select_two -> (findViewById(R.id.spot_style_two) as ImageView).setImageResource(R.drawable.bg_spot_start_default)
-                        R.id.spot_style_select_three -> (findViewById(R.id.spot_style_three) as ImageView).setImageResource(R.drawable.bg_spot_start_default)
+                        R.id.spot_style_select_one -> {
+                            (findViewById(R.id.spot_style_one) as ImageView).setImageResource(R.drawable.bg_spot_start_default)
+                            mInfoBean.styles[0].imgUrl = mInfoBean.styles[0].urlDef
+                        }
+                        R.id.spot_style_select_two -> {
+                            (findViewById(R.id.spot_style_two) as ImageView).setImageResource(R.drawable.bg_spot_start_default)
+                            mInfoBean.styles[1].imgUrl = mInfoBean.styles[1].urlDef
+                        }
+                        R.id.spot_style_select_three -> {
+                            (findViewById(R.id.spot_style_three) as ImageView).setImageResource(R.drawable.bg_spot_start_default)
+                            mInfoBean.styles[2].imgUrl = mInfoBean.styles[2].urlDef
+                        }
                     }
                     1 -> takePhone()
                     2 -> choosePhone()
@@ -275,10 +284,13 @@ class ScenicSpotStartActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ProgressSubscriber<SpotStartSaveInfoRequestBean>(this@ScenicSpotStartActivity) {
                     // The response replaces the whole bean, styles list included, and the screen
-                    // is redrawn from it.
+                    // is redrawn from it. onClick and uploadImage index styles[0] to styles[2],
+                    // so a shorter or missing list is filled up to three entries.
                     override fun onResponse(result: SpotStartSaveInfoRequestBean) {
                         if (mInfoBean != null) {
                             mInfoBean = result
+                            if (mInfoBean.styles == null) mInfoBean.styles = ArrayList()
+                            while (mInfoBean.styles.size < 3) mInfoBean.styles.add(SpotStartSaveInfoRequestBean.StyleBean())
                             setView()
                         }
                     }
@@ -437,9 +449,10 @@ class ScenicSpotStartActivity : BaseActivity(), CompoundButton.OnCheckedChangeLi
                     val path = imageUri!!.path
                     uploadImage(path!!)
                 } catch (e: Exception) {
-                    // Any failure in decoding or upload setup is only logged. The preview may
-                    // already show the new image.
+                    // Any failure in decoding or upload setup is logged and told in a toast. The
+                    // preview may already show the new image.
                     LogUtils.i("e = " + e.message)
+                    Toast.makeText(this, "Upload failed", Toast.LENGTH_SHORT).show()
                 }
 
             } else {

@@ -357,8 +357,11 @@ public class SpotStartPageActivity extends BaseActivity implements CompoundButto
             public void onResponse(SpotStartSaveInfoRequestBean result) {
                 if(mInfoBean != null){
                     // The server result replaces the whole local bean, including the three
-                    // placeholder styles built in initViewsAndEvents.
+                    // placeholder styles built in initViewsAndEvents. The click handlers index
+                    // styles 0 to 2, so a shorter or missing list is filled up to three entries.
                     mInfoBean = result;
+                    if (mInfoBean.styles == null) mInfoBean.styles = new ArrayList<>();
+                    while (mInfoBean.styles.size() < 3) mInfoBean.styles.add(new SpotStartSaveInfoRequestBean.StyleBean());
                     setView();
                 }
             }
@@ -493,6 +496,7 @@ public class SpotStartPageActivity extends BaseActivity implements CompoundButto
                         uploadImage(imageUri.getPath());
                     } catch (Exception e) {
                         LogUtils.i("e = " + e.getMessage());
+                        Toast.makeText(SpotStartPageActivity.this, "Upload failed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     LogUtils.i("take photo error");

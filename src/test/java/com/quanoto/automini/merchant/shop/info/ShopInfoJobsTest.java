@@ -522,6 +522,22 @@ public class ShopInfoJobsTest extends AppTest {
         waitFor(() -> !text(fragment.getView(), R.id.tv_amount).isEmpty());
     }
 
+    @Test
+    public void spotStartPageSavesTheDefaultPictureChosen() {
+        signIn();
+        SpotStartSaveInfoRequestBean saved = JyAPIUtil.jyApi.getSpotStartPageInfo(new SpotStartPageRequestBean()).blockingFirst().body();
+        String urlDef = saved.styles.get(0).urlDef;
+        saved.styles.get(0).imgUrl = saved.styles.get(1).urlDef;
+        JyAPIUtil.jyApi.saveSpotStartPageInfo(saved).blockingFirst();
+        View start = start(ScenicSpotStartActivity.class).getWindow().getDecorView();
+        waitFor(() -> text(start, R.id.spot_style_one_welcome).equals("欢迎光临"));
+        click(start.findViewById(R.id.upload_start_pic));
+        click(((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_items)).getChildAt(0));
+        click(start.findViewById(R.id.tv_commonToolbar_ok));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(urlDef, JyAPIUtil.jyApi.getSpotStartPageInfo(new SpotStartPageRequestBean()).blockingFirst().body().styles.get(0).imgUrl);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The rows of the list that hold a view of the given id. */
