@@ -281,8 +281,9 @@ public class LoginActivity extends BaseActivity {
                 finish();
                 break;
             case 37:
-                UserManger.setRelevanceMini(this, false);
+                // intoMain stores true, so false is stored after it.
                 intoMain(result);
+                UserManger.setRelevanceMini(this, false);
                 break;
         }
     }
