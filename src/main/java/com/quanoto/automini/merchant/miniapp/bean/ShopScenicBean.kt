@@ -1,6 +1,8 @@
 package com.quanoto.automini.merchant.miniapp.bean
 
-class ShopScenicBean {
+import java.io.Serializable
+
+class ShopScenicBean : Serializable {
 
     val merchantCode: String? = null//商家编号
     /**
@@ -13,7 +15,7 @@ class ShopScenicBean {
     val distance: String? = null//距离
 
     var images: List<Images>? = null//轮播
-    inner class Images{
+    inner class Images : Serializable {
         var picUrl: String = ""//轮播
     }
 }
