@@ -396,11 +396,12 @@ public class StoreFragment extends BaseFragment implements MainTabSelectListener
                         if (result != null && mRvShop != null) {
                             adapter.setDatas(result.data);
                             // A pending quick-pay jump runs 1 second after the menu data is set,
-                            // and only if jump() asked for it before this response arrived.
+                            // and only if jump() asked for it before this response arrived and the
+                            // fragment is still attached.
                             mRvShop.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (pengdingJumpToQuickPayList) {
+                                    if (pengdingJumpToQuickPayList && isAdded()) {
                                         pengdingJumpToQuickPayList = false;
                                         startActivity(new Intent(getActivity(), QuickPayRecordActivity.class));
                                     }

@@ -199,11 +199,11 @@ public class ShopFragment extends BaseFragment implements MainTabSelectListener 
                             adapter. setDatas(result.data);
                             // The list is opened 1000 ms after the menu data is set. The flag is
                             // read again inside the runnable, so a jump already made by jump() is
-                            // not repeated.
+                            // not repeated, and a fragment detached meanwhile opens nothing.
                             rv_shop.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (pengdingJumpToQuickPayList) {
+                                    if (pengdingJumpToQuickPayList && isAdded()) {
                                         pengdingJumpToQuickPayList = false;
                                         startActivity(new Intent(getActivity(), QuickPayRecordActivity.class));
                                     }
