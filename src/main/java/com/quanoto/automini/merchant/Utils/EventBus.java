@@ -98,7 +98,7 @@ public class EventBus {
     }
 
     /**
-     * 从回调类实现的EventCallback<T>中读出T
+     * 从回调类实现的EventCallback<T>中读出T；lambda等读不出T的回调在注册时即报错，而不是收到所有事件
      */
     private static Class<?> eventTypeOf(Class<?> clazz) {
         for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
@@ -115,7 +115,7 @@ public class EventBus {
                 }
             }
         }
-        return Object.class;
+        throw new IllegalArgumentException("EventCallback的事件类型需由实现类的泛型参数给出: " + clazz.getName());
     }
 
     private static class Subscriber {
