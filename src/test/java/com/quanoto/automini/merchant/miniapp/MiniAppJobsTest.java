@@ -106,16 +106,7 @@ public class MiniAppJobsTest extends AppTest {
         // edit mode hides the tab bar; a card of the picker adds a component before the buttons
         titleRight(rows);
         assertEquals(Boolean.FALSE, tabs.get(tabs.size() - 1));
-        rows.getRootView().findViewById(R.id.rl_add_module).performClick();
-        RecyclerView cards = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView);
-        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-            scrollTo(cards, i);
-            if ("单列橱窗".equals(text(row(cards, i), R.id.tv_shop_card_txt))) {
-                row(cards, i).performClick();
-                break;
-            }
-        }
-        idle();
+        addCard(rows, "单列橱窗");
         assertTrue(tags(rows).endsWith("ZJ044 10000"));
 
         // dragging the first row down by its move handle
@@ -145,16 +136,7 @@ public class MiniAppJobsTest extends AppTest {
         idle();
         // the template uses one banner of three, so the picker still adds one
         titleRight(rows);
-        rows.getRootView().findViewById(R.id.rl_add_module).performClick();
-        RecyclerView cards = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView);
-        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-            scrollTo(cards, i);
-            if ("横幅图片".equals(text(row(cards, i), R.id.tv_shop_card_txt))) {
-                row(cards, i).performClick();
-                break;
-            }
-        }
-        idle();
+        addCard(rows, "横幅图片");
         assertTrue(tags(rows), tags(rows).endsWith("ZJ041 10000"));
     }
 
@@ -605,6 +587,20 @@ public class MiniAppJobsTest extends AppTest {
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < shown.getChildCount(); i++) names.append(((TextView) shown.getChildAt(i)).getText());
         return names.toString();
+    }
+
+    /** Opens the component picker and taps the card of the given name. */
+    static void addCard(RecyclerView rows, String name) {
+        rows.getRootView().findViewById(R.id.rl_add_module).performClick();
+        RecyclerView cards = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            scrollTo(cards, i);
+            if (name.equals(text(row(cards, i), R.id.tv_shop_card_txt))) {
+                row(cards, i).performClick();
+                break;
+            }
+        }
+        idle();
     }
 
     static String tags(RecyclerView rows) {
